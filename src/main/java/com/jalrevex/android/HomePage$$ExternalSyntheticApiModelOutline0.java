@@ -1,0 +1,4 @@
+package com.jalrevex.android;
+
+public final class HomePage$$ExternalSyntheticApiModelOutline0 {
+}

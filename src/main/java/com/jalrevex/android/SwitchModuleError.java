@@ -1,0 +1,108 @@
+package com.jalrevex.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Shows why a module could not be opened. Both the button and Back return to HomePage carrying
+ * dataSaver.
+ */
+public class SwitchModuleError extends Activity {
+	DataSaver dataSaver;
+	TextView textView;
+	TouchEffect touchEffect;
+
+	class button1ClickListener implements OnClickListener {
+		public void onClick(View arg0) // 响应按钮功能
+		{
+			touchEffect.forClick();
+			Intent intent = new Intent();
+			intent.setClass(SwitchModuleError.this, HomePage.class);
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("dataSaver", dataSaver);
+			intent.putExtras(bundle);//附帶上額外的數據
+			startActivity(intent);
+			finish();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);// 必须在最开始调用
+		// requestWindowFeature must come before setContentView, or Android throws.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setBackgroundDrawable(null);
+		setContentView(R.layout.switchmoduleerror);
+		dataSaver = (DataSaver) this.getIntent().getExtras().getSerializable(
+				"dataSaver");
+		touchEffect = new TouchEffect(this,dataSaver,null);
+		textView = (TextView) findViewById(R.id.textView);
+		Button buttonBack1 = (Button) findViewById(R.id.buttonBack1);
+
+		String textViewString="";
+		// Error id -25 means the day's module array is at fault. Any other id is shown as the
+		// index that failed to resolve.
+		if(dataSaver.getErrorClassid()==-25)
+		{
+			textViewString="当天模块数组nowTrainModule错误,nowTrainModule="+dataSaver.getnowTrainModule();
+		}
+		else
+		{
+			textViewString = "DataSaver过程getmoduleClass错误，无法获取模块class，输入index="+dataSaver.getErrorClassid();
+			
+		}
+		
+		textView.setText(textViewString);
+		
+		buttonBack1.setOnClickListener(new button1ClickListener());
+		
+
+
+	}
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		//监听到返回按钮点击事件
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        	Intent intent = new Intent();
+			intent.setClass(this, HomePage.class);
+			Bundle bundle = new Bundle();//创建Bundle对象
+			bundle.putSerializable("dataSaver", dataSaver);
+			intent.putExtras(bundle);//附带上额外的数据
+			startActivity(intent);
+			finish();
+        	return true;
+        }
+        
+        return super.onKeyDown(keyCode, event);
+    }
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		
+		touchEffect.release();
+		
+	}
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this.getActivity());
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this.getActivity());
+	}
+	public Activity getActivity()
+	{
+		return this;
+	}
+}

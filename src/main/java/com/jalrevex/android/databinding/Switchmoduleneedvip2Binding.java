@@ -1,0 +1,154 @@
+package com.jalrevex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jalrevex.android.MyProgressBar;
+import com.jalrevex.android.R;
+
+/**
+ * Holds typed references to the views of R.layout.switchmoduleneedvip2. bind throws rather than
+ * leave any field unset, so no field is ever null.
+ */
+public final class Switchmoduleneedvip2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MyProgressBar ProgressBar01;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final Button buttonBack1;
+
+  @NonNull
+  public final LinearLayout linearLayoutMyProgressBar;
+
+  @NonNull
+  public final LinearLayout relativeLayout;
+
+  @NonNull
+  public final TextView successfulCase;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final RelativeLayout titleBar;
+
+  private Switchmoduleneedvip2Binding(@NonNull LinearLayout rootView,
+      @NonNull MyProgressBar ProgressBar01, @NonNull Button button, @NonNull Button buttonBack1,
+      @NonNull LinearLayout linearLayoutMyProgressBar, @NonNull LinearLayout relativeLayout,
+      @NonNull TextView successfulCase, @NonNull TextView textView,
+      @NonNull RelativeLayout titleBar) {
+    this.rootView = rootView;
+    this.ProgressBar01 = ProgressBar01;
+    this.button = button;
+    this.buttonBack1 = buttonBack1;
+    this.linearLayoutMyProgressBar = linearLayoutMyProgressBar;
+    this.relativeLayout = relativeLayout;
+    this.successfulCase = successfulCase;
+    this.textView = textView;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Switchmoduleneedvip2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Switchmoduleneedvip2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent with attachToRoot false takes layout params from parent without
+    // adding the view, so bind always receives the layout's own root.
+    View root = inflater.inflate(R.layout.switchmoduleneedvip2, parent, false);
+    // With attachToParent true, parent must be non-null or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Switchmoduleneedvip2Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Each break leaves the block with id still holding the view that was not found, and the code
+    // after the block names it.
+    missingId: {
+      id = R.id.ProgressBar01;
+      // The lookup is generic, so a view of another class under this id fails here with
+      // ClassCastException, not the missing-view error.
+      MyProgressBar ProgressBar01 = ViewBindings.findChildViewById(rootView, id);
+      if (ProgressBar01 == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonBack1;
+      Button buttonBack1 = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBack1 == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout_MyProgressBar;
+      LinearLayout linearLayoutMyProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutMyProgressBar == null) {
+        break missingId;
+      }
+
+      // Taken from the root itself instead of looked up, so it is the same object as getRoot(). A
+      // non-LinearLayout root throws ClassCastException.
+      LinearLayout relativeLayout = (LinearLayout) rootView;
+
+      id = R.id.successful_case;
+      TextView successfulCase = ViewBindings.findChildViewById(rootView, id);
+      if (successfulCase == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new Switchmoduleneedvip2Binding((LinearLayout) rootView, ProgressBar01, button,
+          buttonBack1, linearLayoutMyProgressBar, relativeLayout, successfulCase, textView,
+          titleBar);
+    }
+    // Reached only through a break. The name has the form "package:id/entry".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

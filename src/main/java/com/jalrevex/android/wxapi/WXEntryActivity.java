@@ -1,0 +1,15 @@
+package com.jalrevex.android.wxapi;
+
+import android.content.Intent;
+
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+public class WXEntryActivity extends WXCallbackActivity {
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Runs after the superclass handling so UMShareAPI also gets the same result.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+}

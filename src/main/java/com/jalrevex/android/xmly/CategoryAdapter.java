@@ -1,0 +1,6 @@
+package com.jalrevex.android.xmly;
+
+/**
+ * Declares no fields or methods; instances carry only their type.
+ */
+public class CategoryAdapter {}
