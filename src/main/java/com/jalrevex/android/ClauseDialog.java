@@ -47,8 +47,8 @@ public class ClauseDialog extends Dialog {
     }
 
     /**
-     * If consent is already stored, onPass is called at once instead of showing the dialog. The
-     * listener must therefore be non-null on that path.
+     * If consent is already stored, nothing is shown and false is returned: the caller goes on by
+     * itself, and onPass is called only when the user agrees in the dialog.
      */
     public static boolean create(Activity activity, OnChooseListener onChooseListener) {
         SharedPreferences preferences=activity.getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -57,7 +57,6 @@ public class ClauseDialog extends Dialog {
             new ClauseDialog(activity).setOnChooseListener(onChooseListener).show();
             return true;
         }
-        onChooseListener.onPass();
         return false;
     }
 

@@ -247,7 +247,7 @@ public class ListenReadingComprehension extends Activity  {
 		listenReadingComprehension = new ListenReadingComprehensionGenerator();
 		
 		//载入已保存的资源
-		String trainId = dataSaver.gameNameToIdTransformer("ListenReadingComprehension");
+		int trainId = dataSaver.gameNameToIdTransformer("ListenReadingComprehension");
 		int level = dataSaver.getlevel();
 		String strResource = dataSaver.getResourse(ListenReadingComprehension.this,trainId,level);
 		// A null or empty saved resource means a new article set is generated instead of being

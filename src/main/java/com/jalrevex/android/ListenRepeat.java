@@ -229,7 +229,7 @@ public class ListenRepeat extends Activity {
 		backgroundColor = resources.getColor(R.color.findCharBackGroundColorNormal);
 		
 		listenRepeat = new ListenRepeatGenerator();
-		String traineeId = dataSaver.gameNameToIdTransformer("ListenRepeat");
+		int traineeId = dataSaver.gameNameToIdTransformer("ListenRepeat");
 		int configLevel = dataSaver.getlevel();
 		String fileName = dataSaver.getResourse(this,traineeId,configLevel);
 		// If the level has no resource file, either null or "", the generator's own default

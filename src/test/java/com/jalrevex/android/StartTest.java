@@ -1,0 +1,41 @@
+package com.jalrevex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void consentLeadsHomeAndIsAskedOnce() throws Exception {
+		Activity splash = AppHost.launch();
+		Dialog consent = AppHost.dialog();
+		assertNotNull(consent);
+		consent.findViewById(R.id.btn_yes).performClick();
+		AppHost.leaveGuide(splash);
+		Activity home = AppHost.next();
+		assertTrue(home instanceof HomePage);
+		assertNotNull(home.getIntent().getSerializableExtra("dataSaver"));
+
+		AppHost.launch();
+		assertNull(AppHost.dialog());
+		assertTrue(AppHost.next() instanceof HomePage);
+		assertNull(AppHost.next());
+	}
+
+	@Test
+	public void declineClosesTheApp() throws Exception {
+		Activity splash = AppHost.launch();
+		AppHost.dialog().findViewById(R.id.btn_no).performClick();
+		assertTrue(splash.isFinishing());
+		assertEquals(0, splash.getSharedPreferences("data", 0).getInt("isShowClause", 0));
+	}
+}
