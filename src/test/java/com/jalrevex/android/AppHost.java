@@ -77,6 +77,34 @@ public final class AppHost {
 		return started[0] == null ? null : start(started[0]);
 	}
 
+	/** From the launcher through consent and the first-run guide to HomePage. */
+	public static Activity home() throws Exception {
+		Activity splash = launch();
+		if (dialog() != null) dialog().findViewById(R.id.btn_yes).performClick();
+		if (splash.findViewById(R.id.whatsnew_viewpager) != null) leaveGuide(splash);
+		return next();
+	}
+
+	/**
+	 * Registers the phone number on the local server (password "abc123", as the registration screens
+	 * send it) and signs in through UserLogin, opened from the home screen's 开始训练 while signed out;
+	 * returns the screen the login leads to.
+	 */
+	public static Activity signIn(Activity home, String phone) throws Exception {
+		DataSaver dataSaver = new DataSaver();
+		String base = "http://" + dataSaver.getStr_url_att100() + "/3qoqRZ-UcS3-zWVjwHWQGA/";
+		String code = dataSaver.checkPhoneNumberByPHP(base + "UserRegistration1CheckPhoneNumber.php", phone);
+		dataSaver.addRegistration2ByPHP(base + "UserRegistration2CreateUser.php", phone, code, "u" + phone.substring(7),
+				AES.encrypt("abc123", "PassWord"), "", "");
+		home.findViewById(R.id.startTraining).performClick();
+		Activity login = next();
+		((TextView) login.findViewById(R.id.editTextPhoneNumber)).setText(phone);
+		((TextView) login.findViewById(R.id.editTextPassWord)).setText("abc123");
+		login.findViewById(R.id.iv_agree).performClick();
+		login.findViewById(R.id.buttonSubmit1).performClick();
+		return next();
+	}
+
 	/** Pages the first-run guide to its last page and taps its start button, as a person does. */
 	public static void leaveGuide(Activity splash) throws InterruptedException {
 		((androidx.viewpager.widget.ViewPager) splash.findViewById(R.id.whatsnew_viewpager)).setCurrentItem(3);

@@ -32,6 +32,14 @@ public class StartTest {
 	}
 
 	@Test
+	public void signInLeadsBackHome() throws Exception {
+		Activity home = AppHost.signIn(AppHost.home(), "13900000001");
+		assertTrue(home instanceof HomePage);
+		assertNotNull(home.getIntent().getSerializableExtra("dataSaver"));
+		org.junit.Assert.assertNotEquals(999999999, ((DataSaver) home.getIntent().getSerializableExtra("dataSaver")).getuserID());
+	}
+
+	@Test
 	public void declineClosesTheApp() throws Exception {
 		Activity splash = AppHost.launch();
 		AppHost.dialog().findViewById(R.id.btn_no).performClick();
