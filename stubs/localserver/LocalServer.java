@@ -85,6 +85,12 @@ public class LocalServer {
     private File stateFile, packagesDir;
     private final Map<String, byte[]> uploads = new HashMap<>();   // record packages by MD5 until SetRecordMd5 names the user
     private final Random rnd = new Random();
+    private String app = "0_";   // code_name of the app version that updateinfo offers
+
+    /** For tests only: updateinfo offers this app version, "code_name" (its apk: upload/<name>.apk); null = none. */
+    public void setAppVersion(String codeName) {
+        app = codeName == null ? "0_" : codeName;
+    }
 
     public static void main(String[] args) throws IOException {
         LocalServer s = new LocalServer();
@@ -295,8 +301,8 @@ public class LocalServer {
         }
         switch (p) {
             case "AttentiontrainAndroidGetData.php":
-                // row0: app code 0 (no app offered), [4] data version, [6] free days; row1 [6]: rank date
-                return "0____" + head("dataInfo", "\\d+", DATA_VERSION) + "__" + AES.encrypt(TRIAL_DAYS, "FreeTrainingDays") + "'"
+                // row0: app code and name (code 0: none offered), [4] data version, [6] free days; row1 [6]: rank date
+                return app + "___" + head("dataInfo", "\\d+", DATA_VERSION) + "__" + AES.encrypt(TRIAL_DAYS, "FreeTrainingDays") + "'"
                         + "0______" + head("RankInfo", "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d", RANK_DATE) + "'@2";
             case "DataSaverUploadAndDownLoadTrainDay.php": {
                 if (me == null) {
@@ -346,9 +352,14 @@ public class LocalServer {
                 st.feedback.add(f.s("UserID") + "_" + f.s("ContactInfo") + "_" + f.s("Content"));
                 return "1";
             case "api/index.php/Agent/getInfo":
-                return "{\"success\":true,\"data\":{\"imgs\":[],\"pay_content\":\"\",\"info\":" + q(ABOUT) + ",\"software_content\":\"\","
+                // one banner image served here; its page is the news page 关于我们
+                return "{\"success\":true,\"data\":{\"imgs\":[{\"src\":" + q("http://" + host + P + "banner.png") + ",\"desc\":"
+                        + q("http://" + host + "/1Gk5UH/AttentiontrainNewsHTML/" + AES.encrypt("9", "YOUR_AES_KEY") + ".html")
+                        + "}],\"pay_content\":\"\",\"info\":" + q(ABOUT) + ",\"software_content\":\"\","
                         + "\"trial_day\":\"" + TRIAL_DAYS + "\",\"xyx_on_trial_day\":\"0\",\"web_url\":" + q("http://" + host)
                         + ",\"share_url\":" + q("http://" + host) + "}}";
+            case "banner.png":
+                return bytes(new File("src/main/res/drawable/icon3.png"));
             case "red_packet/ajax/att100_add_user_red_packet_info.php": {
                 // the recommend code is the phone number that others give as referee
                 User u = st.users.get(f.s("PhoneNumber"));

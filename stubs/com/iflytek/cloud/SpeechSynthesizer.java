@@ -6,11 +6,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class SpeechSynthesizer {
     /** The time a voice takes for one character. */
     private static final long CHAR_MILLIS = 250;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, String> mParameters = new HashMap<>();
     private String mText;
     private SynthesizerListener mListener;
     /** Characters spoken so far; -1 before the begin is reported. */
@@ -49,9 +53,14 @@ public class SpeechSynthesizer {
         return new SpeechSynthesizer();
     }
 
-    /** Voice, speed, pitch and volume change nothing without sound. */
+    /** Voice, speed, pitch and volume are kept, but change nothing without sound. */
     public boolean setParameter(String key, String value) {
+        mParameters.put(key, value);
         return true;
+    }
+
+    public String getParameter(String key) {
+        return mParameters.get(key);
     }
 
     /** Drops what is being spoken, without a callback, and speaks text; listener may be null. */

@@ -2740,6 +2740,7 @@ public class DataSaver implements Serializable {
 
         } catch (IOException e) {
             e.printStackTrace();
+            result = "ConnectFAIL";//联网失败
         }
         return result;
     }
@@ -3200,15 +3201,19 @@ public class DataSaver implements Serializable {
   if((trainDay-trainDayLastUpload)>5) { 
 	  		
 	  	System.out.println("需要联网同步天数,联网同步前：trainDay="+trainDay+",trainDayLastUpload="+trainDayLastUpload);
-	  uploadAndDownLoadTrainDayForUser(context, String.valueOf(userID), PassWord, null);
+	  Thread sync=new Thread(() -> uploadAndDownLoadTrainDayForUser(context, String.valueOf(userID), PassWord, null));//联网不能在主线程上
+	  sync.start();
+	  try { sync.join(); } catch (InterruptedException e) { e.printStackTrace(); }
 	    System.out.println("需要联网同步天数,联网同步后：trainDay="+trainDay+",trainDayLastUpload="+trainDayLastUpload);
   }
 	
   
+  String trialDay=Agency.getInstance().getTrial_day();
+  if(trialDay==null||trialDay.equals(""))trialDay="3";//未取得代理商设置时按默认的3天
   if((trainDay-trainDayLastUpload)>5){
   	      targetClass=getmoduleClass(context, -7);//需要联网更新
   	      ErrorClassid= -7;
-  		} else if(!vipCheck(String.valueOf(userID),VIP)&&trainDay>Integer.valueOf(Agency.getInstance().getTrial_day())){
+  		} else if(!vipCheck(String.valueOf(userID),VIP)&&trainDay>Integer.valueOf(trialDay)){
   				 
   			 
   			targetClass=getmoduleClass(context, -10);//超过试用天数,需要购买VIP

@@ -485,7 +485,7 @@ public class FindPicture extends Activity {
         						}else{
         							touchEffect.forWrong();
         							Toast toast =
-        									Toast.makeText(FindPicture.this, "很可惜,选错了,还有"+(dataSaver.gettargetRightAnswerTimes()-dataSaver.getnowRightAnswerTimes())+"次机会,您选择的是\""+nameOfPictures[picResourseIndex][viewInPlacesArrayId[index]]+"\"", Toast.LENGTH_SHORT);
+        									Toast.makeText(FindPicture.this, "很可惜,选错了,还有"+(dataSaver.gettargetWrongAnswerTimes()-dataSaver.getnowWrongAnswerTimes())+"次机会,您选择的是\""+nameOfPictures[picResourseIndex][viewInPlacesArrayId[index]]+"\"", Toast.LENGTH_SHORT);
         							toast.setGravity(Gravity.CENTER, 0, 0);
         							toast.show();
         							changePlace.setVisibility(View.GONE);

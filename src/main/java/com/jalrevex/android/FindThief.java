@@ -394,7 +394,7 @@ public class FindThief extends Activity {
 								{
 								// 显示 选错了，还有X次机会
 									touchEffect.forWrong();
-									Toast toastWrong=Toast.makeText(FindThief.this, "很抱歉，选错了，还有"+(dataSaver.gettargetRightAnswerTimes()-dataSaver.getnowRightAnswerTimes())+"次机会，您选择的是\""+nameOfPictures[picResourseIndex][viewInPlacesArrayId[id]]+"\"",
+									Toast toastWrong=Toast.makeText(FindThief.this, "很抱歉，选错了，还有"+(dataSaver.gettargetWrongAnswerTimes()-dataSaver.getnowWrongAnswerTimes())+"次机会，您选择的是\""+nameOfPictures[picResourseIndex][viewInPlacesArrayId[id]]+"\"",
 											Toast.LENGTH_SHORT);
 									toastWrong.setGravity(Gravity.CENTER, 0, 0);
 									toastWrong.show();

@@ -51,6 +51,7 @@ public class FreeGameActivity extends BaseActivity {
                 overridePendingTransition(R.anim.systemsetting_activity_switch_in_from_right, R.anim.systemsetting_activity_switch_out_to_left);
                 finish();
             } else {
+                dataSaver.setclassJumpComeFrom(FreeGameActivity.class);
                 Intent i = new Intent(this, FindThiefPracticeActivity.class);
                 Bundle bu = new Bundle();
                 bu.putSerializable("dataSaver", dataSaver);
@@ -70,6 +71,7 @@ public class FreeGameActivity extends BaseActivity {
                 overridePendingTransition(R.anim.systemsetting_activity_switch_in_from_right, R.anim.systemsetting_activity_switch_out_to_left);
                 finish();
             } else {
+                dataSaver.setclassJumpComeFrom(FreeGameActivity.class);
                 Intent j = new Intent(this, NewFindThief.class);
                 Bundle bu = new Bundle();
                 bu.putSerializable("dataSaver", dataSaver);

@@ -106,7 +106,7 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 
 					CheckSoftware(s);
 					Log.e("==============", "onUpdateReturned: aaaaaaaaaaaaaa");
-					dataSaver.keepLoginAtStart(HomePage.this, datacheck);
+					new Thread(() -> dataSaver.keepLoginAtStart(HomePage.this, datacheck)).start();
 					Log.e("==============", "onUpdateReturned: bbbbbbbbbbbbbbbb");
 				}
 			});
@@ -349,9 +349,11 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 	 * 首页顶部轮播
 	 */
 	private void initBanner() {
-		//准备轮播图
-		//test 占位数据
-		bannerList.add(new Agency.Banner());
+		//准备轮播图：代理商的图片，没有时用占位图
+		if (Agency.getInstance().getImgs() != null)
+			bannerList.addAll(Agency.getInstance().getImgs());
+		if (bannerList.isEmpty())
+			bannerList.add(new Agency.Banner());
 		banner.setImageLoader(new BannerImageLoader());
 		banner.setImages(bannerList);
 		banner.start();

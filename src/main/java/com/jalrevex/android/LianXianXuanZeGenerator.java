@@ -124,6 +124,8 @@ class LianXianXuanZeGenerator{
                         newpath[j]=path[j];
                     }
                     recursion(time-1, newclass,cc,newUsed,newpath, startNode);
+                    cc--;
+                    used[poss] = false;
                     }
                 }
             }

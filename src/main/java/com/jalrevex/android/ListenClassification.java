@@ -121,7 +121,7 @@ public class ListenClassification extends Activity{
 		
 		
 		listenClassification = new ListenClassificationGenerator(dataSaver.getAllNumberStart());
-		String forLoadString = dataSaver.getResourse(this, dataSaver.gameNameToIdTransformer("ListenClassification"), 0);
+		String forLoadString = dataSaver.getResourse(this, dataSaver.gameNameToIdTransformer("ListenClassification"), dataSaver.getlevel());
 		// A stored resource string is loaded when present. Null or empty falls back to the
 		// generator's own content.
 		if(forLoadString != null && !forLoadString.equals("")){

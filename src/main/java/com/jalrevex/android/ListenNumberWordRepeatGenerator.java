@@ -187,6 +187,7 @@ class ListenNumberWordRepeatGenerator {
 				strElements[strelementsindex++] = randomNumberStringOfLength(2 + (int) (Math.random() * 2)); // length 2~3
 			}
 			strElements[strelementsindex++] = fields[wordorder[wordsorderindex++]][0];
+			if (wordsorderindex >= wordorder.length) wordsorderindex = 0;
 		}
 		if (placeForNumber[numOfWords]) { // the last one
 			strElements[strelementsindex++] = randomNumberStringOfLength(2 + (int) (Math.random() * 2)); // length 2~3

@@ -461,7 +461,7 @@ public class ListenRepeat extends Activity {
 				textquestion1 = quentionText;
 				textViewQuestion.setText(textquestion1);
 				bnNext.setVisibility(View.VISIBLE);
-				bnShowNextParagraph.setVisibility(View.GONE);
+				bnShowNextParagraph.setVisibility(View.VISIBLE);
 				
 				// The order matters: stop the count, drop any pending tick, zero recLen, then
 				// start again. Without the removeCallbacks, two tick loops would run at once.

@@ -64,7 +64,6 @@ public class NewFindThief extends BaseActivity {
     @Override
     protected void initView() {
         findthief2Binding = (Findthief2Binding)getDataBinding();
-        setContentView(R.layout.findthief2);
         getWindow().setBackgroundDrawable(null);
 
         Bundle bundle = getIntent().getExtras();
@@ -282,7 +281,7 @@ public class NewFindThief extends BaseActivity {
 
 
                         // The highest difficulty whose stored level exceeds 1 becomes current. If
-                        // every level is 1, difficulty and level keep their current values.
+                        // every level is 1, play starts at difficulty 1, level 1.
                         if (level5 > 1){
                             difficulty = 5;
                             level = level5;
@@ -298,7 +297,7 @@ public class NewFindThief extends BaseActivity {
                         } else if (level1 > 1){
                             difficulty = 1;
                             level = level1;
-                        } else if (level1 > 1){
+                        } else {
                             difficulty = 1;
                             level = 1;
                         }

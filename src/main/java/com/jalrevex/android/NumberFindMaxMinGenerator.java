@@ -278,9 +278,10 @@ class NumberFindMaxMinGenerator {
 
 
         if (findMaxMin) {
-            // placesequencetarget still points at the last placed cell, which holds the last and
-            // largest target.
+            // placesequencetarget still points at the last placed cell, which holds the largest
+            // target placed; on a small grid the last targets may find no free cell.
             placeofthetargetnumber = placesequencetarget;// "最大"：最后放置的目标数字
+            this.thetargetnumber = numbershanglie[placesequencetarget];
         } else {// "最小"
             placeofthetargetnumber = targetposition;// 最先放置的目标数字
         }

@@ -365,8 +365,8 @@ public class PictureFindDifference extends Activity {
 														PictureFindDifference.this,
 														"很可惜,选错了,还有"
 																+ (dataSaver
-																		.gettargetRightAnswerTimes() - dataSaver
-																		.getnowRightAnswerTimes())
+																		.gettargetWrongAnswerTimes() - dataSaver
+																		.getnowWrongAnswerTimes())
 																+ "次机会",
 														Toast.LENGTH_SHORT);
 										toast1.setGravity(Gravity.CENTER, 0, 0);

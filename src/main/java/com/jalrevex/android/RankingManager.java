@@ -1218,11 +1218,11 @@ public class RankingManager
  			{
  				touchEffect.forClick();
 				Intent intent = new Intent();
-				intent.setClass( activity, UserRegistration.class );
+				intent.setClass( activity, UserLogin.class );
 
 		  		Bundle bundle = new Bundle();
                 // DataSaver travels as a Serializable extra, and this activity finishes right
-                // after registration starts.
+                // after the login screen starts.
                 bundle.putSerializable("dataSaver", dataSaver);
                 
 				intent.putExtras(bundle);

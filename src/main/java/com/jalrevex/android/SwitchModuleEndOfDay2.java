@@ -164,10 +164,10 @@ public class SwitchModuleEndOfDay2 extends BaseActivity {
 
 
 		Calendar regTime = CalendarUtil.str2Canlendar(dataSaver.getRegTime());
-		int sustainDay = CalendarUtil.duration(regTime, calendar);
+		int sustainDay = regTime == null ? trainDay : CalendarUtil.duration(regTime, calendar);// 注册时间未知时不计中断天数
 
 		binding.name.setText(dataSaver.getNickName());
-		binding.startDate.setText(new SimpleDateFormat("yyyy年MM月dd日").format(regTime.getTime()) + "开始第一天训练");
+		if (regTime != null) binding.startDate.setText(new SimpleDateFormat("yyyy年MM月dd日").format(regTime.getTime()) + "开始第一天训练");
 		binding.sustainDay.setText(String.valueOf(sustainDay));
 		binding.breakDay.setText(String.valueOf(sustainDay - trainDay));
 		binding.totalDay.setText(String.valueOf(trainDay));

@@ -1,11 +1,13 @@
 package com.jalrevex.android;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.Toast;
 
 import com.jalrevex.android.main.SplashActivity;
@@ -33,7 +35,10 @@ public class SystemAlarmReceiver extends BroadcastReceiver {
 	 PendingIntent intent_final_defend_duplicate_notification_inQuickbar = PendingIntent.getActivity(context, 0, intent1_defend_duplicate_notification_inQuickbar,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 	 //发出通知
-	 notificationManager_defend_duplicate_notification_inQuickbar.notify(1,new Notification.Builder(context)
+	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+		 notificationManager_defend_duplicate_notification_inQuickbar.createNotificationChannel(new NotificationChannel("reminder", "时间提醒", NotificationManager.IMPORTANCE_DEFAULT));
+	 }
+	 notificationManager_defend_duplicate_notification_inQuickbar.notify(1,(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, "reminder") : new Notification.Builder(context))
 	 	.setAutoCancel(true)//点击后自动消失
 
 		.setTicker("今天的训练时间到了")//notification出现在手机上方

@@ -94,8 +94,8 @@ public class SystemMe extends Activity
       {
         touchEffect.forClick();
         // Each navigation case starts the next screen and then finishes this one, so SystemMe does
-        // not stay underneath. Cases 3 and 5 first set setclassJumpComeFrom to SystemMe so their
-        // back leads here.
+        // not stay underneath. Cases 1, 3, 4 and 5 first set setclassJumpComeFrom to SystemMe so
+        // their back leads here.
         switch (position)
         {
           case 0: // 个人资料
@@ -128,6 +128,7 @@ public class SystemMe extends Activity
           }
           case 1: // 设置
           {
+            dataSaver.setclassJumpComeFrom(SystemMe.class);
             Intent intent = new Intent();
             intent.setClass(SystemMe.this, SystemSetting.class);
             Bundle bundle = new Bundle();
@@ -161,6 +162,7 @@ public class SystemMe extends Activity
           }
           case 4: // 反馈
           {
+            dataSaver.setclassJumpComeFrom(SystemMe.class);
             Intent intent = new Intent();
             intent.setClass(SystemMe.this, SystemFeedback.class);
             Bundle bundle = new Bundle();

@@ -369,6 +369,7 @@ public class SystemSetting extends Activity{
   						{
   			    			dataSaver.userLogout(SystemSetting.this,new DataCheck());
   							buttonLogout.setVisibility(View.GONE);	
+  							logoutForever.setVisibility(View.GONE);
   							Toast toast = Toast.makeText(SystemSetting.this, "已注销登陆", Toast.LENGTH_SHORT);
   							toast.setGravity( Gravity.CENTER, 0, 0);
   							toast.show();

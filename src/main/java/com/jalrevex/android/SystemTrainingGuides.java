@@ -52,9 +52,9 @@ public class SystemTrainingGuides extends Activity {
 		buttonBack1 = (Button) findViewById(R.id.buttonBack1);
 		final TextView textViewTitle = (TextView) findViewById(R.id.textViewTitle);
 		
-		// Only a launch from "my" fetches from the server; any other launch uses the cached copy
-		// and the last stored connection flag.
-		if (fromActivity != null && fromActivity.equals("my")) {
+		// A launch that names its caller ("my", "HomePage") fetches from the server; the way back
+		// from a guide page uses the cached copy and the last stored connection flag.
+		if (fromActivity != null) {
 			new HttpUtil<String>() {
 				@Override
 				public String dowhat() {

@@ -84,11 +84,20 @@ public class SystemUpdateSetting extends Activity {
 
 			public void onClick(View arg0) {
 				touchEffect.forClick();
-				String serverUpdateInfo = dataSaver.checkServerDataByPHP("http://"
-						+ dataSaver.getStr_url_att100()
-						+ "/3qoqRZ-UcS3-zWVjwHWQGA/AttentiontrainAndroidGetData.php",
-						"updateinfo");
-				CheckSoftware(serverUpdateInfo);
+				new HttpUtil<String>() {
+					@Override
+					public String dowhat() {
+						return dataSaver.checkServerDataByPHP("http://"
+								+ dataSaver.getStr_url_att100()
+								+ "/3qoqRZ-UcS3-zWVjwHWQGA/AttentiontrainAndroidGetData.php",
+								"updateinfo");
+					}
+				}.excute(new HttpUtil.CallBack<String>() {
+					@Override
+					public void onComplete(String serverUpdateInfo) {
+						CheckSoftware(serverUpdateInfo);
+					}
+				});
 			}
 
 		});
@@ -97,11 +106,20 @@ public class SystemUpdateSetting extends Activity {
 
 			public void onClick(View arg0) {
 				touchEffect.forClick();
-				String serverUpdateInfo = dataSaver.checkServerDataByPHP("http://"
-						+ dataSaver.getStr_url_att100()
-						+ "/3qoqRZ-UcS3-zWVjwHWQGA/AttentiontrainAndroidGetData.php",
-						"updateinfo");
-				CheckData(serverUpdateInfo);
+				new HttpUtil<String>() {
+					@Override
+					public String dowhat() {
+						return dataSaver.checkServerDataByPHP("http://"
+								+ dataSaver.getStr_url_att100()
+								+ "/3qoqRZ-UcS3-zWVjwHWQGA/AttentiontrainAndroidGetData.php",
+								"updateinfo");
+					}
+				}.excute(new HttpUtil.CallBack<String>() {
+					@Override
+					public void onComplete(String serverUpdateInfo) {
+						CheckData(serverUpdateInfo);
+					}
+				});
 
 			}
 

@@ -271,6 +271,9 @@ public class TouchEffect {
 			return;
 		}
 
+		if(mSpeechSynthesizer == null && baiduTtsBinder != null) {
+			mSpeechSynthesizer = baiduTtsBinder.getSpeechSynthesizer();
+		}
 		if(mSpeechSynthesizer == null) {
 			Log.i("百度语音", "TouchEffect调用baiduTTS_speak失败:初始化未完成");
 			return;
@@ -380,7 +383,7 @@ public class TouchEffect {
             return;
         }
 
-		if(mSpeechSynthesizer == null) {
+		if(baiduTtsBinder == null) {
 			Log.i("百度语音", "TouchEffect调用baiduTTS_re_reset失败:初始化未完成");
 			return;
 		}

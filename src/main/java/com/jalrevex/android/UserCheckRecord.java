@@ -116,7 +116,7 @@ public class UserCheckRecord extends Activity {
 			@Override
 			public void onClick(View v) {
 				touchEffect.forClick();
-				if (!loaded || modules == null)
+				if (!loaded || moduleIndexs == null)
 					return;
 				new AlertDialog.Builder(UserCheckRecord.this).setTitle("删除警告").setMessage("此操作不可恢复，确认删除？")
 						.setPositiveButton("删除", new DialogInterface.OnClickListener() {
@@ -433,7 +433,7 @@ public class UserCheckRecord extends Activity {
 			drawDataImage.invalidate();
 			drawDataImage.bringToFront();
 
-			if (modules != null) {
+			if (moduleIndexs != null) {
 				editTextPickData.setText(moduleNamesCH[nowModuleIndex] + ">>"
 						+ recordDataPickerNameSelected[nowModuleIndex][nowModuleContextIndex]);
 
@@ -488,8 +488,9 @@ public class UserCheckRecord extends Activity {
 
 	/**
 	 * The module name is the part after the last underscore, so "abc_xyz" gives "xyz". Names the
-	 * saver cannot map (index -1) are dropped, so the result can be shorter than the input, and
-	 * null stands for no usable file.
+	 * saver cannot map (index -1) or the picker has no entry for are dropped, so the result can be
+	 * shorter than the input, and null stands for no usable file. The kept names are moved to the
+	 * front of originalMids in order, so that modules[i] is the file of picker entry i.
 	 */
 	private int[] getModuleIndexFromFileNames(String[] originalMids) {
 		if (originalMids == null || originalMids.length == 0)
@@ -507,8 +508,9 @@ public class UserCheckRecord extends Activity {
 				tempFileName = originalMids[i];
 			}
 			int tempModuleIndex = dataSaver.translateModulesEnToIndex(tempFileName);
-			if (tempModuleIndex > -1) {
+			if (tempModuleIndex > -1 && tempModuleIndex < AnalyzeRecordFile.recordDataPicker.length) {
 				sRet[culIndex] = tempModuleIndex;
+				originalMids[culIndex] = originalMids[i];
 				culIndex++;
 			}
 		}
@@ -576,7 +578,7 @@ public class UserCheckRecord extends Activity {
 
 	/**
 	 * Unlike the name builders, this gives null rather than a placeholder when there is no data;
-	 * it is only read in branches where modules is non-null.
+	 * it is only read in branches where moduleIndexs is non-null.
 	 */
 	private int[][][] getrecordDataPickerSelectedFromModuleIndex(int[] sModuleIndex) {
 		if (sModuleIndex == null || sModuleIndex.length == 0)
@@ -644,7 +646,7 @@ public class UserCheckRecord extends Activity {
 
 		editTextPickData.setText(moduleNamesCH[nowModuleIndex] + ">>"
 				+ recordDataPickerNameSelected[nowModuleIndex][nowModuleContextIndex]);
-		if (modules != null) {
+		if (moduleIndexs != null) {
 			analyzeRecordFile.LoadContext(dataSaver.readFile(getActivity().getFilesDir() + "/" + dataSaver.getrecordFileName(), modules[nowModuleIndex], null));
 			
 			int[] inputIndexs = analyzeRecordFile.getIndexWhereInputs2EqualsStringValue(

@@ -426,6 +426,10 @@ public class splash extends Activity {
 // 2
 	private Handler handlerForgetUpdateInfoFromServer = new Handler() {
 		public void handleMessage(android.os.Message msg) {
+			if (runProcess[1]) { // 数据和排行榜安装完后再继续
+				sendEmptyMessageDelayed(0, 100);
+				return;
+			}
 			processStop(2);
 			System.out.println("活动2结束");
 			Boolean presetnStateofrenewRankFileFromServer = (datacheck.Check(updateInfo) == 0);
@@ -461,7 +465,7 @@ public class splash extends Activity {
 	public void keepLoginAtStart(final Handler handler) {
 		new Thread(new Runnable() {
 			public void run() {
-				dataSaver.keepLoginAtStart(getActivity(), datacheck);
+				dataSaver.keepLoginAtStart(getActivity(), new DataCheck());// datacheck同时在读updateinfo
 				handler.sendEmptyMessage(0);// 活动4结束
 			}
 		}).start();

@@ -94,7 +94,7 @@ public final class AppHost {
 		DataSaver dataSaver = new DataSaver();
 		String base = "http://" + dataSaver.getStr_url_att100() + "/3qoqRZ-UcS3-zWVjwHWQGA/";
 		String code = dataSaver.checkPhoneNumberByPHP(base + "UserRegistration1CheckPhoneNumber.php", phone);
-		dataSaver.addRegistration2ByPHP(base + "UserRegistration2CreateUser.php", phone, code, "u" + phone.substring(7),
+		dataSaver.addRegistration2ByPHP(base + "UserRegistration2CreateUser.php", phone, code, "u" + phone.substring(3),
 				AES.encrypt("abc123", "PassWord"), "", "");
 		home.findViewById(R.id.startTraining).performClick();
 		Activity login = next();

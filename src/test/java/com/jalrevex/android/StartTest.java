@@ -20,12 +20,13 @@ public class StartTest {
 		Dialog consent = AppHost.dialog();
 		assertNotNull(consent);
 		consent.findViewById(R.id.btn_yes).performClick();
+		assertEquals(4, ((androidx.viewpager.widget.ViewPager) splash.findViewById(R.id.whatsnew_viewpager)).getAdapter().getCount());
 		AppHost.leaveGuide(splash);
 		Activity home = AppHost.next();
 		assertTrue(home instanceof HomePage);
 		assertNotNull(home.getIntent().getSerializableExtra("dataSaver"));
 
-		AppHost.launch();
+		assertNull(AppHost.launch().findViewById(R.id.whatsnew_viewpager));
 		assertNull(AppHost.dialog());
 		assertTrue(AppHost.next() instanceof HomePage);
 		assertNull(AppHost.next());
