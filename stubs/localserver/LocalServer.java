@@ -301,9 +301,11 @@ public class LocalServer {
         }
         switch (p) {
             case "AttentiontrainAndroidGetData.php":
-                // row0: app code and name (code 0: none offered), [4] data version, [6] free days; row1 [6]: rank date
+                // row0: app code and name (code 0: none offered), [4] data version, [6] free days; row1 [6]: rank date;
+                // row2 [6]: the software download site (the page the app's shares link to)
                 return app + "___" + head("dataInfo", "\\d+", DATA_VERSION) + "__" + AES.encrypt(TRIAL_DAYS, "FreeTrainingDays") + "'"
-                        + "0______" + head("RankInfo", "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d", RANK_DATE) + "'@2";
+                        + "0______" + head("RankInfo", "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d", RANK_DATE) + "'"
+                        + "0______" + "http://" + host + "/'@3";
             case "DataSaverUploadAndDownLoadTrainDay.php": {
                 if (me == null) {
                     return "WrongPassWord";

@@ -192,9 +192,6 @@ public class FreeGamesTest {
 		DataSaver ds = dataSaver(home);
 		ds.setModule(12);
 		ds.recordUserModuleResult(home, "", "1234", "1");
-		// the first start's two rank installs (start-up tasks 0 and 3) can overlap and encrypt the
-		// files twice; the package is installed once more
-		ds.installRankingFileFromAssets(home, "rank/Ranking.dat", home.getFilesDir() + "/rank", ds.getkeyOfRankFile());
 		home.findViewById(R.id.freeModules).performClick();
 		AppHost.next().findViewById(R.id.shuerte).performClick();
 		Activity grids = AppHost.next();
