@@ -34,7 +34,7 @@ public class AccountsTest {
 	public void registrationThenLogin() throws Exception {
 		Activity home = AppHost.home();
 		String referee = "13913000001", phone = "13913000002";
-		create(referee);
+		AppHost.register(referee);
 		Activity login = openLogin(home);
 		login.findViewById(R.id.registration).performClick();
 		Activity reg = AppHost.next();
@@ -73,7 +73,7 @@ public class AccountsTest {
 	@Test
 	public void registrationRefusalsShowTheirMessages() throws Exception {
 		Activity home = AppHost.home();
-		create("13913000081");
+		AppHost.register("13913000081");
 		Activity login = openLogin(home);
 		login.findViewById(R.id.registration).performClick();
 		Activity reg = AppHost.next();
@@ -100,7 +100,7 @@ public class AccountsTest {
 				{"新同学", "abcdefghij1234567", "abcdefghij1234567", "密码长度需要小于等于16个字符"},
 				{"新同学", "abc123", "", "请再次确认密码"},
 				{"新同学", "abc123", "abc124", "两次输入的密码不一致，请重新输入密码"},
-				{"u0081", "abc123", "abc123", "用户名已经存在，请换一个试试"}};
+				{"u13000081", "abc123", "abc123", "用户名已经存在，请换一个试试"}};
 		for (String[] r : refusals) {
 			type(reg, R.id.editTextNickname, r[0]);
 			type(reg, R.id.editTextPassWord, r[1]);
@@ -116,7 +116,7 @@ public class AccountsTest {
 	public void loginRefusalsShowTheirMessages() throws Exception {
 		Activity login = openLogin(AppHost.home());
 		String phone = "13913000011";
-		create(phone);
+		AppHost.register(phone);
 		type(login, R.id.editTextPhoneNumber, "");
 		type(login, R.id.editTextPassWord, "abc123");
 		assertEquals("请填写手机号", tap(login, R.id.buttonSubmit1));
@@ -145,7 +145,7 @@ public class AccountsTest {
 	public void loginLoadsTheProfileAndSyncsTheTrainDay() throws Exception {
 		Activity login = openLogin(AppHost.home());
 		String phone = "13913000021";
-		String id = create(phone);
+		String id = AppHost.register(phone);
 		// the user's other device got to day 5
 		new DataSaver().uploadAndDownLoadTrainDayByPHP(url("DataSaverUploadAndDownLoadTrainDay.php"), id, pass("abc123"), "5", "2", "2024-01-0108:00:00");
 		login.findViewById(R.id.iv_agree).performClick();
@@ -155,7 +155,7 @@ public class AccountsTest {
 		assertEquals(Integer.parseInt(id), ds.getuserID());
 		assertEquals(phone, ds.getPhoneNumber());
 		assertEquals(pass("abc123"), ds.getPassWord());
-		assertEquals("u0021", ds.getNickName());
+		assertEquals("u13000021", ds.getNickName());
 		assertEquals("att100", ds.getAgentCode());
 		assertEquals(5, ds.gettrainDay());
 		assertEquals("5", ds.getValue_nowday_UseriIDModule(home, 0, id, 1));
@@ -166,7 +166,7 @@ public class AccountsTest {
 	public void lostPasswordIsReplaced() throws Exception {
 		Activity login = openLogin(AppHost.home());
 		String phone = "13913000031";
-		create(phone);
+		AppHost.register(phone);
 		login.findViewById(R.id.buttonForgetPassWord).performClick();
 		Activity lost = AppHost.next();
 		type(lost, R.id.editTextPhoneNumber, phone);
@@ -314,13 +314,6 @@ public class AccountsTest {
 
 	private static String pass(String password) {
 		return AES.encrypt(password, "PassWord");
-	}
-
-	/** Registers the number on the server as the registration screens send it (password abc123); returns its user ID. */
-	private static String create(String phone) {
-		DataSaver ds = new DataSaver();
-		String code = ds.checkPhoneNumberByPHP(url("UserRegistration1CheckPhoneNumber.php"), phone);
-		return ds.addRegistration2ByPHP(url("UserRegistration2CreateUser.php"), phone, code, "u" + phone.substring(7), pass("abc123"), "", "att100");
 	}
 
 	/** The user as the server now stores it, read from its login row (this device). */

@@ -86,16 +86,25 @@ public final class AppHost {
 	}
 
 	/**
-	 * Registers the phone number on the local server (password "abc123", as the registration screens
-	 * send it) and signs in through UserLogin, opened from the home screen's 开始训练 while signed out;
-	 * returns the screen the login leads to.
+	 * Registers the phone number on the local server as the registration screens send it (password
+	 * "abc123", nickname "u" and the number's last eight digits); returns the new user's ID.
 	 */
-	public static Activity signIn(Activity home, String phone) throws Exception {
+	public static String register(String phone) {
 		DataSaver dataSaver = new DataSaver();
 		String base = "http://" + dataSaver.getStr_url_att100() + "/3qoqRZ-UcS3-zWVjwHWQGA/";
 		String code = dataSaver.checkPhoneNumberByPHP(base + "UserRegistration1CheckPhoneNumber.php", phone);
-		dataSaver.addRegistration2ByPHP(base + "UserRegistration2CreateUser.php", phone, code, "u" + phone.substring(3),
-				AES.encrypt("abc123", "PassWord"), "", "");
+		return dataSaver.addRegistration2ByPHP(base + "UserRegistration2CreateUser.php", phone, code, "u" + phone.substring(3),
+				AES.encrypt("abc123", "PassWord"), "", "att100");
+	}
+
+	/** Registers the phone number and signs in; returns the screen the login leads to. */
+	public static Activity signIn(Activity home, String phone) throws Exception {
+		register(phone);
+		return logIn(home, phone);
+	}
+
+	/** Signs in through UserLogin, opened from the home screen's 开始训练 while signed out; returns the screen the login leads to. */
+	public static Activity logIn(Activity home, String phone) throws Exception {
 		home.findViewById(R.id.startTraining).performClick();
 		Activity login = next();
 		((TextView) login.findViewById(R.id.editTextPhoneNumber)).setText(phone);

@@ -183,7 +183,7 @@ public class HomeFlowTest {
 			module = AppHost.next();
 			assertEquals(next, module.getClass());
 		}
-		assertEquals("hf0021", ((TextView) module.findViewById(R.id.name)).getText().toString());
+		assertEquals("u09000021", ((TextView) module.findViewById(R.id.name)).getText().toString());
 		String wait = ((TextView) module.findViewById(R.id.textViewTimeNextDay)).getText().toString();
 		assertTrue(wait, wait.matches("进入明天训练需要\\s*(8小时0|7小时5\\d)分钟"));
 		installShareApps();
@@ -220,12 +220,9 @@ public class HomeFlowTest {
 	/** A new user whose age range 1 is set on the server signs in and taps 开始训练: the screen it leads to. */
 	private static Activity trainee(String phone) throws Exception {
 		Activity home = AppHost.home();
-		DataSaver ds = new DataSaver();
-		String pass = AES.encrypt("abc123", "PassWord");
-		String id = ds.addRegistration2ByPHP(url("UserRegistration2CreateUser.php"), phone, ds.checkPhoneNumberByPHP(url("UserRegistration1CheckPhoneNumber.php"), phone),
-				"hf" + phone.substring(7), pass, "", "");
-		assertEquals("1", ds.userSetAgeRangeIDByPHP(url("UserSetAgeRangeID.php"), id, pass, "1"));
-		home = AppHost.signIn(home, phone);
+		String id = AppHost.register(phone);
+		assertEquals("1", new DataSaver().userSetAgeRangeIDByPHP(url("UserSetAgeRangeID.php"), id, AES.encrypt("abc123", "PassWord"), "1"));
+		home = AppHost.logIn(home, phone);
 		home.findViewById(R.id.startTraining).performClick();
 		return AppHost.next();
 	}
