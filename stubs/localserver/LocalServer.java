@@ -41,7 +41,7 @@ import java.util.stream.Stream;
 public class LocalServer {
     static final String P = "/3qoqRZ-UcS3-zWVjwHWQGA/";
     static final String TRIAL_DAYS = "3";
-    static final String DATA_VERSION = "10001";              // when no plain dataInfo is found
+    static final String DATA_VERSION = "1001";               // when no plain dataInfo is found
     static final String RANK_DATE = "2024-01-01 00:00:00";   // when no plain RankInfo is found
     static final long CODE_MINUTES = 10;
     static final String[] INFO = {"Name", "Sex", "Age", "School", "Province", "City", "District"};
@@ -90,6 +90,11 @@ public class LocalServer {
     /** For tests only: updateinfo offers this app version, "code_name" (its apk: upload/<name>.apk); null = none. */
     public void setAppVersion(String codeName) {
         app = codeName == null ? "0_" : codeName;
+    }
+
+    /** For tests only: the user with this phone number registered at that time ("yyyy-MM-dd HH:mm:ss"). */
+    public void setRegTime(String phone, String time) {
+        st.users.get(phone).regTime = time;
     }
 
     public static void main(String[] args) throws IOException {
@@ -147,7 +152,7 @@ public class LocalServer {
         }
         byte[] out = reply instanceof byte[] ? (byte[]) reply : ((String) reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream"
-                : path.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
+                : path.startsWith("/1Gk5UH/") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
         ex.close();
@@ -173,6 +178,12 @@ public class LocalServer {
                     return "<html><head><meta charset=\"utf-8\"></head><body><h3>" + a[2] + "</h3>" + a[3] + "</body></html>";
                 }
             }
+        }
+        if (path.equals("/1Gk5UH/PayWayAppPageNew.php")) {
+            // stands in for the payment service's page: it pays nobody and changes no user
+            return "<html><head><meta charset=\"utf-8\"></head><body><p>此处不能支付</p>"
+                    + "<p><a href=\"javascript:AndroidFunction.jump_to_SystemMe()\">返回</a></p>"
+                    + "<p><a href=\"javascript:AndroidFunction.if_not_vip_then_relogin()\">重新登录</a></p></body></html>";
         }
         if (!path.startsWith(P)) {
             return null;
@@ -358,7 +369,7 @@ public class LocalServer {
                 return "{\"success\":true,\"data\":{\"imgs\":[{\"src\":" + q("http://" + host + P + "banner.png") + ",\"desc\":"
                         + q("http://" + host + "/1Gk5UH/AttentiontrainNewsHTML/" + AES.encrypt("9", "YOUR_AES_KEY") + ".html")
                         + "}],\"pay_content\":\"\",\"info\":" + q(ABOUT) + ",\"software_content\":\"\","
-                        + "\"trial_day\":\"" + TRIAL_DAYS + "\",\"xyx_on_trial_day\":\"0\",\"web_url\":" + q("http://" + host)
+                        + "\"trial_day\":\"" + TRIAL_DAYS + "\",\"xyx_on_trial_day\":\"" + TRIAL_DAYS + "\",\"web_url\":" + q("http://" + host)
                         + ",\"share_url\":" + q("http://" + host) + "}}";
             case "banner.png":
                 return bytes(new File("src/main/res/drawable/icon3.png"));

@@ -4729,6 +4729,7 @@ public class DataSaver implements Serializable {
                 serverageRangeID =Integer.parseInt(table_userregistrationdata_string2[0][4]);
                 if(serverageRangeID!=0){
                     ageRangeID = serverageRangeID;//本地设置年龄范围为服务器的年龄范围
+                    readFile_nowday_UseriIDModule(context, new DataCheck(), String.valueOf(userID));//本机没有该用户的天数记录时先加一行
                     setValue_nowday_UseriIDModule(context,0,String.valueOf(userID),3,String.valueOf(ageRangeID));
                 }
                 RegTime = table_userregistrationdata_string2[0][5];

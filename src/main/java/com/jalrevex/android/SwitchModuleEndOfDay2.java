@@ -157,14 +157,15 @@ public class SwitchModuleEndOfDay2 extends BaseActivity {
 		if (!TextUtils.isEmpty(strTrainDay))
 			historyTrainDay = Integer.valueOf(strTrainDay);//过程nowDay;是说明第几天
 
-		// Takes the larger of the server and stored counts, so the shown total never drops below
-		// the stored day.
+		// Takes the larger of the server and stored counts. Both hold the next day to train, so the
+		// days trained are one fewer.
 		if (historyTrainDay > trainDay)
 			trainDay = historyTrainDay;
+		trainDay--;
 
 
 		Calendar regTime = CalendarUtil.str2Canlendar(dataSaver.getRegTime());
-		int sustainDay = regTime == null ? trainDay : CalendarUtil.duration(regTime, calendar);// 注册时间未知时不计中断天数
+		int sustainDay = regTime == null ? trainDay : CalendarUtil.duration(regTime, calendar) + 1;// 注册当天算第一天，注册时间未知时不计中断天数
 
 		binding.name.setText(dataSaver.getNickName());
 		if (regTime != null) binding.startDate.setText(new SimpleDateFormat("yyyy年MM月dd日").format(regTime.getTime()) + "开始第一天训练");

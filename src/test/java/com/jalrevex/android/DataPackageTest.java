@@ -28,7 +28,7 @@ public class DataPackageTest {
         dataSaver.instalRankAtStart(context);
         assertTrue(dataSaver.checkDataAccordingToDataInfo(context.getFilesDir() + "/data"));
         assertTrue(dataSaver.checkRankAccordingToRankInfo(context.getFilesDir() + "/rank"));
-        assertEquals(10001, dataSaver.getdataVersionCode(context));
+        assertEquals(1001, dataSaver.getdataVersionCode(context));
         assertEquals("2024-01-01 00:00:00", dataSaver.gettimeFromRankFile(context.getFilesDir() + "/rank"));
         for (int n = 4; n <= 9; n++) {
             for (String part : new String[]{"info", "query", "highscore"}) {

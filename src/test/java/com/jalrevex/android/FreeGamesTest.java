@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -92,18 +91,19 @@ public class FreeGamesTest {
 		home.findViewById(R.id.freeModules).performClick();
 		assertTrue(AppHost.next() instanceof UserLogin);
 
-		home = AppHost.signIn(home, "13912000002");
-		// an agent whose free-game trial is one day, for a user registered long ago
-		Agency.getInstance().setXyx_on_trial_day("1");
-		Field regTime = DataSaver.class.getDeclaredField("RegTime");
-		regTime.setAccessible(true);
-		regTime.set(dataSaver(home), "2020-01-0100:00:00");
+		// the server registered this user longer ago than the free-game trial that its agent info gives
+		String phone = "13912000002";
+		AppHost.register(phone);
+		AppHost.server().setRegTime(phone, "2020-01-01 00:00:00");
+		home = AppHost.logIn(home, phone);
 		home.findViewById(R.id.freeModules).performClick();
 		Dialog trial = AppHost.dialog();
 		assertTrue(trial instanceof GameTrialDialog);
-		trial.findViewById(R.id.btn_yes).performClick();
+		trial.findViewById(R.id.btn_no).performClick();
+		assertFalse(trial.isShowing());
+		home.findViewById(R.id.freeModules).performClick();
+		AppHost.dialog().findViewById(R.id.btn_yes).performClick();
 		assertTrue(AppHost.next() instanceof SystemPayWayWebview);
-		Agency.getInstance().setXyx_on_trial_day("0");
 	}
 
 	@Test

@@ -76,10 +76,10 @@ public class HomeFlowTest {
 
 	@Test
 	public void newerDataAndAppAreOffered() throws Exception {
-		File dataInfo = new File("target/assets/dataInfo"), data = new File("target/assets/data/10002.dat"), apk = new File("target/assets/5.6.0.apk");
+		File dataInfo = new File("target/assets/dataInfo"), data = new File("target/assets/data/1002.dat"), apk = new File("target/assets/5.6.0.apk");
 		try {
 			// a newer data version (the server's plain dataInfo and package, in its packages folder) is downloaded and installed
-			Files.write(dataInfo.toPath(), "10002~'@1".getBytes());
+			Files.write(dataInfo.toPath(), "1002~'@1".getBytes());
 			Files.copy(new File("target/assets/data/30002.dat").toPath(), data.toPath());
 			Activity home = AppHost.home();
 			File installed = new File(home.getFilesDir(), new DataSaver().getdataFileName());
@@ -87,7 +87,7 @@ public class HomeFlowTest {
 			assertTrue(old.createNewFile());
 			assertTrue(AppHost.idleUntil(() -> AppHost.dialog() instanceof AlertDialog));
 			AlertDialog offer = (AlertDialog) AppHost.dialog();
-			assertTrue(shadowOf(offer).getMessage().toString().startsWith("最新数据版本：10002"));
+			assertTrue(shadowOf(offer).getMessage().toString().startsWith("最新数据版本：1002"));
 			offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			assertTrue(AppHost.idleUntil(() -> !old.exists() && AppHost.dialog() == null));
 			assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog2));
@@ -95,7 +95,7 @@ public class HomeFlowTest {
 			dataInfo.delete();
 
 			// a newer app: the update info offers it through UpdateAppManager, the package list through UpdateDialog
-			AppHost.server().setAppVersion("2_5.6.0");
+			AppHost.server().setAppVersion("102_5.6.0");
 			Files.write(apk.toPath(), "apk".getBytes());
 			shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
 			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -132,7 +132,10 @@ public class HomeFlowTest {
 		assertNotEquals(View.VISIBLE, button.getVisibility());
 		assertTrue(AppHost.idleUntil(() -> button.getVisibility() == View.VISIBLE));
 		button.performClick();
-		assertTrue(AppHost.next() instanceof FindChar);
+		Activity module = AppHost.next();
+		assertTrue(module instanceof FindChar);
+		// the age range set on the server reaches this device's day row and picks its plan
+		assertTrue(dataSaver(module).getTodayInfo(module).startsWith("当前年龄层为 7-9\n今天是第 1 天"));
 	}
 
 	@Test
@@ -184,6 +187,7 @@ public class HomeFlowTest {
 			assertEquals(next, module.getClass());
 		}
 		assertEquals("u09000021", ((TextView) module.findViewById(R.id.name)).getText().toString());
+		assertEquals("1/0/1", days(module));   // day 1 finished on the day of registration
 		String wait = ((TextView) module.findViewById(R.id.textViewTimeNextDay)).getText().toString();
 		assertTrue(wait, wait.matches("进入明天训练需要\\s*(8小时0|7小时5\\d)分钟"));
 		installShareApps();
@@ -205,6 +209,23 @@ public class HomeFlowTest {
 		assertEquals("", ((TextView) end.findViewById(R.id.start_date)).getText().toString());
 	}
 
+	@Test
+	public void endOfDayCountsTheRegistrationDayAndTheBreaks() throws Exception {
+		AppHost.server();
+		// registered two days ago, day 1 trained then, a day skipped, day 2 trained today
+		String registered = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss").format(new Date(System.currentTimeMillis() - 2 * 86400000L));
+		DataSaver ds = new DataSaver();
+		ds.readLoginStringFormPhp(app, new DataCheck(), "7_13909000098_x_skip_1_" + registered + "_n_1_9_s_p_c_d__r_0_A_'@1");
+		ds.addData_nowday_UseriIDModule(app, "7", "3", "0", "1", "1900-09-09 09:00:00", "0", "3", null);
+		assertEquals("3/1/2", days(AppHost.start(new Intent(app, SwitchModuleEndOfDay2.class).putExtra("dataSaver", ds))));
+	}
+
+	/** The end-of-day screen's days since registration, break days and days trained. */
+	private static String days(Activity end) {
+		return ((TextView) end.findViewById(R.id.sustain_day)).getText() + "/" + ((TextView) end.findViewById(R.id.break_day)).getText()
+				+ "/" + ((TextView) end.findViewById(R.id.total_day)).getText();
+	}
+
 	/** Routes a user whose day row (day, module, age range, last finish, last synced day) is given, as HomePage does, and opens the screen. */
 	private Class<?> route(int classId, String... nowday) throws Exception {
 		DataSaver ds = new DataSaver();
@@ -217,11 +238,11 @@ public class HomeFlowTest {
 		return target;
 	}
 
-	/** A new user whose age range 1 is set on the server signs in and taps 开始训练: the screen it leads to. */
+	/** A new user whose age range 2 is set on the server signs in and taps 开始训练: the screen it leads to. */
 	private static Activity trainee(String phone) throws Exception {
 		Activity home = AppHost.home();
 		String id = AppHost.register(phone);
-		assertEquals("1", new DataSaver().userSetAgeRangeIDByPHP(url("UserSetAgeRangeID.php"), id, AES.encrypt("abc123", "PassWord"), "1"));
+		assertEquals("1", new DataSaver().userSetAgeRangeIDByPHP(url("UserSetAgeRangeID.php"), id, AES.encrypt("abc123", "PassWord"), "2"));
 		home = AppHost.logIn(home, phone);
 		home.findViewById(R.id.startTraining).performClick();
 		return AppHost.next();

@@ -160,7 +160,7 @@ public class UserScreensTest {
 		Activity update = AppHost.next();
 		DataSaver ds = ((SystemUpdateSetting) update).dataSaver;
 		String id = String.valueOf(ds.getuserID());
-		assertTrue(text(update).contains("=====版本信息====="));
+		assertTrue(text(update).contains("版本名称：5.5.1"));
 		((Spinner) update.findViewById(R.id.spinnerForDayJump)).setSelection(4);
 		assertTrue(AppHost.idleUntil(() -> "5".equals(ds.getValue_nowday_UseriIDModule(update, 0, id, 1))));
 		Toast before = ShadowToast.getLatestToast();
