@@ -51,7 +51,8 @@ public class BaiduTtsService extends Service {
     private BaiduTtsBinder baiduTtsBinder = new BaiduTtsBinder();
 
     public static final String TAG = "TtsService";
-    private SpeechSynthesizer mSpeechSynthesizer = null ; //科大讯飞
+    private volatile SpeechSynthesizer mSpeechSynthesizer = null ; //科大讯飞
+    private boolean mDestroyed = false; // guarded by this
     private static final String DEFULT_SPEECH_MODEL_NAME = "xiaoyan"; //默认预加载xiaoyan女声
     private static final String DEFULT_PARAM_VOLUME = "50"; //默认音量50
     private static final String DEFULT_PARAM_SPEED = "50"; //默认语速50
@@ -95,11 +96,14 @@ public class BaiduTtsService extends Service {
     @Override
     public void onDestroy() {
         // 释放语音合成对象
-        if (mSpeechSynthesizer != null) {
-            mSpeechSynthesizer.destroy();
+        synchronized (this) {
+            mDestroyed = true;
+            if (mSpeechSynthesizer != null) {
+                mSpeechSynthesizer.destroy();
+            }
+            // Cleared so binder callers get null rather than a destroyed instance.
+            mSpeechSynthesizer = null;
         }
-        // Cleared so binder callers get null rather than a destroyed instance.
-        mSpeechSynthesizer = null;
         super.onDestroy();
         Log.d(TAG, "onDestroy() executed");
     }
@@ -162,7 +166,16 @@ public class BaiduTtsService extends Service {
             long start_at = System.nanoTime();
 
             // 语音转化实例化对象
-            mSpeechSynthesizer = SpeechSynthesizer.createSynthesizer(this, null);
+            SpeechSynthesizer synthesizer = SpeechSynthesizer.createSynthesizer(this, null);
+            synchronized (this) {
+                if (mDestroyed) {
+                    if (synthesizer != null) {
+                        synthesizer.destroy();
+                    }
+                    return;
+                }
+                mSpeechSynthesizer = synthesizer;
+            }
             // 设置在线合成
             mSpeechSynthesizer.setParameter("engine_type", "cloud");
 
