@@ -51,6 +51,8 @@ public class CalendarUtil {
         endDate = str2Canlendar2(beforeDate);
         // 这样得到的差值是毫秒级别
         long diff = endDate.getTime().getTime() - beginDate.getTime().getTime();
+        diff += (endDate.get(Calendar.ZONE_OFFSET) + endDate.get(Calendar.DST_OFFSET))
+                - (beginDate.get(Calendar.ZONE_OFFSET) + beginDate.get(Calendar.DST_OFFSET));
         // One day is 1000*60*60*24 = 86,400,000 ms. The division truncates toward zero, and an
         // endDate earlier than beginDate gives a negative count.
         int days = (int)(diff / ( 1000 * 60 * 60 * 24));
