@@ -77,6 +77,8 @@ public class DataCheck {
 		} catch (Exception e) {
 			System.out.println("DataCheck错误：数据转换错误"+e.getMessage());
 			e.printStackTrace();
+			errStr="DataCheck错误：数据转换错误"+e.getMessage();
+			errNum=1;
 			numY=0;
 		}
 		//返回错误类型，0为没有错误，其他为错误
@@ -188,7 +190,7 @@ public class DataCheck {
 								if(!createsubarray[i][4].equals("")) {
 									// A data code must also exceed the best app version code found
 									// above.
-									if( (Integer.parseInt(createsubarray[i][4]) > appVersionCode_t ) && ( Integer.parseInt(createsubarray[i][4]) > version_min) && ( Integer.parseInt(createsubarray[i][4]) < version_max)) { //新版本
+									if( (Integer.parseInt(createsubarray[i][4]) > appVersionCode_t ) && ( Integer.parseInt(createsubarray[i][4]) > dataVersionCode_t ) && ( Integer.parseInt(createsubarray[i][4]) > version_min) && ( Integer.parseInt(createsubarray[i][4]) < version_max)) { //新版本
 										dataVersionCode_t = Integer.parseInt(createsubarray[i][4]);
 										dataVersionCode_index=i;
 									}
