@@ -1140,9 +1140,8 @@ public class DataSaver implements Serializable {
         }
         String str = null;
         if (key == null) {
-            try {
-                FileInputStream fis = new FileInputStream(path + "/" + filename);
-                InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+            try (FileInputStream fis = new FileInputStream(path + "/" + filename);
+                 InputStreamReader isr = new InputStreamReader(fis, "UTF-8")) {
                 char[] input = new char[1024];
                 int len = 0;
                 str = "";
@@ -1872,8 +1871,7 @@ public class DataSaver implements Serializable {
 		long length=-1;
 		long count=0;
 		if(findFile(dirPath,fileP)){
-			try {
-				RandomAccessFile aimFile=new RandomAccessFile(dirPath+"/"+fileP,"rw");
+			try (RandomAccessFile aimFile=new RandomAccessFile(dirPath+"/"+fileP,"rw")) {
 				long length_aimFile=aimFile.length();
 				//从文件末尾向前查找最后一个@
 				for(index=length_aimFile-1;index>-1;index--){
@@ -1972,8 +1970,8 @@ public class DataSaver implements Serializable {
             } catch (Exception e) {
                 System.out.println("DataSaver过程combineTwoRecordFile时间转换失败");
                 e.printStackTrace();
-                //时间转换失败时，写入空结果
-                writeFile(activity.getFilesDir() + "/" + recordFileName, str_key3, strfileName, null);
+                //时间转换失败时，保留第一个文件的原内容
+                writeFile(activity.getFilesDir() + "/" + recordFileName, str_key3, strfileName1, null);
                 return;
             }
 
@@ -2343,7 +2341,7 @@ public class DataSaver implements Serializable {
                 .post(RequestBody.create(MEDIA_TYPE_MARKDOWN, uploadFile))
                 .build());
         try {
-            call.execute();
+            call.execute().close();
             return true;
         } catch (IOException eee) {
             //没连接上服务器，调用这里
@@ -2367,6 +2365,7 @@ public class DataSaver implements Serializable {
             targetDirectory.mkdir();
         }
         InputStream is = null;
+        OutputStream os = null;
         try {
             URL url = new URL(urlStr);
             URLConnection conn = url.openConnection();
@@ -2377,7 +2376,7 @@ public class DataSaver implements Serializable {
             is = conn.getInputStream();
             byte[] bs = new byte[1024];
             int count = 0;
-            OutputStream os = new FileOutputStream(savePath);
+            os = new FileOutputStream(savePath);
             while ((count = is.read(bs)) != -1) {
                 os.write(bs, 0, count);
             }
@@ -2387,6 +2386,17 @@ public class DataSaver implements Serializable {
         } catch (Exception ett) {
             ett.printStackTrace();
             return false;
+        } finally {
+            try {
+                if (os != null) os.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (is != null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -2708,7 +2718,7 @@ public class DataSaver implements Serializable {
                     } else {
                         i = Integer.parseInt(result);
                     }
-                } catch (IOException e) {
+                } catch (IOException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 // The code arrives as Message.what on the handler's own looper thread. This method
@@ -2933,7 +2943,7 @@ public class DataSaver implements Serializable {
         }
         OkHttpClient client = new OkHttpClient();
         RequestBody body = new FormBody.Builder()
-                .add("PhoneNumber", PhoneNumber)
+                .add("PhoneNumber", recommended_code)
                 .build();
         Request request = new Request.Builder()
                 .url(url)
@@ -3010,7 +3020,7 @@ public class DataSaver implements Serializable {
         }
         OkHttpClient client = new OkHttpClient();
         RequestBody body = new FormBody.Builder()
-                .add("user_phone", PhoneNumber)
+                .add("user_phone", user_phone)
                 .build();
         Request request = new Request.Builder()
                 .url(url)
@@ -3075,7 +3085,7 @@ public class DataSaver implements Serializable {
         }
         OkHttpClient client = new OkHttpClient();
         RequestBody body = new FormBody.Builder()
-                .add("user_phone", PhoneNumber)
+                .add("user_phone", user_phone)
                 .add("difficulty", String.valueOf(difficulty))
                 .add("level", String.valueOf(level))
                 .add("nickname", nickname)
@@ -4433,7 +4443,7 @@ public class DataSaver implements Serializable {
 					if (s_serverTrainDay != null && !s_serverTrainDay.equals("")) serverSaveDayString = s_serverTrainDay;
 					if (s_serverNowTrainModule != null && !s_serverNowTrainModule.equals(""))
 						serverSaveModuleString = s_serverNowTrainModule;
-					if (s_serverLastFinishTime != null && !localLastFinishTime.equals(""))
+					if (s_serverLastFinishTime != null && !s_serverLastFinishTime.equals(""))
 						serverLastFinishTime = s_serverLastFinishTime;
 					else serverLastFinishTime = "1900-09-09 09:00:00";
 					long timeSpace = 0;
@@ -4542,7 +4552,7 @@ public class DataSaver implements Serializable {
         return ageRange;
     }
 
-    public void addData_nowday_UseriIDModule(Context context,String userid, String... value) {
+    public synchronized void addData_nowday_UseriIDModule(Context context,String userid, String... value) {
         if (nowday_UseriIDModule_string0 == null || nowday_UseriIDModule_string1 == null || nowday_UseriIDModule_string2 == null) {
             readFile_nowday_UseriIDModule(context, new DataCheck(),userid);
         }
@@ -4612,7 +4622,7 @@ public class DataSaver implements Serializable {
     }
 
 
-    public void readFile_nowday_UseriIDModule(Context context, DataCheck dataCheck,String userid){
+    public synchronized void readFile_nowday_UseriIDModule(Context context, DataCheck dataCheck,String userid){
 
         String datafromfile;
         if (findFile(context.getFilesDir() + "/"+userFileName, "nowday_UseriIDModule")) {
@@ -4648,7 +4658,7 @@ public class DataSaver implements Serializable {
     }
 
 
-    public String getValue_nowday_UseriIDModule(Context context,int collum,String searchstring,int position) {//在第collum列查找searchstring，返回该行第position列的值
+    public synchronized String getValue_nowday_UseriIDModule(Context context,int collum,String searchstring,int position) {//在第collum列查找searchstring，返回该行第position列的值
         if (nowday_UseriIDModule_string2 == null || nowday_UseriIDModule_string1 == null ) {
             readFile_nowday_UseriIDModule(context, new DataCheck(),String.valueOf(userID));// 这里处理没有本地文件或文件不完整的问题
         }
@@ -4674,7 +4684,7 @@ public class DataSaver implements Serializable {
         return result;
     }
 
-    public void setValue_nowday_UseriIDModule(Context context,int collum,String searchstring,int position,String value) {//在第collum列查找searchstring，将该行第position列设为value
+    public synchronized void setValue_nowday_UseriIDModule(Context context,int collum,String searchstring,int position,String value) {//在第collum列查找searchstring，将该行第position列设为value
         if (collum > -1 && position > -1) {
 
             if (nowday_UseriIDModule_string2 == null || nowday_UseriIDModule_string1 == null) {
