@@ -195,9 +195,9 @@ class DrawDataImage extends View
         		
         // 从数据中取得内容，为绘图做准备
         // 取得最大/最小值
-		float datasMax = datasUser[0];
-		float datasMin = datasMax;
-        for (int i = 1; i < datasUser.length; i++)
+		float datasMax = Float.NEGATIVE_INFINITY;
+		float datasMin = Float.POSITIVE_INFINITY;
+        for (int i = 0; i < datasUser.length; i++)
         {
         	if (datasUser[i] > datasMax) datasMax = datasUser[i];
         	if (datasUser[i] < datasMin) datasMin = datasUser[i];
