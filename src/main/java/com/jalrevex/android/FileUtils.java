@@ -3,6 +3,7 @@ package com.jalrevex.android;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,13 +41,16 @@ public class FileUtils {
      */
     public static void copyAssetFileToFiles(Context context, String filename) throws IOException {
         InputStream is = context.getAssets().open(filename);
-        // The whole asset is held in memory and written in one call.
-        int size = is.available();
+        byte[] buffer;
+        try {
+            // The whole asset is held in memory and written in one call.
+            int size = is.available();
 
-        // Read the entire asset into a local byte buffer.
-        byte[] buffer = new byte[size];
-        is.read(buffer);
-        is.close();
+            // Read the entire asset into a local byte buffer.
+            buffer = readFully(is, size);
+        } finally {
+            is.close();
+        }
 
         // Write the entire asset to a new file.
         File outFile = new File(context.getFilesDir() + "/" + filename);
@@ -54,8 +58,11 @@ public class FileUtils {
         // always overwrites.
         outFile.createNewFile();
         FileOutputStream fos = new FileOutputStream(outFile);
-        fos.write(buffer);
-        fos.close();
+        try {
+            fos.write(buffer);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -72,12 +79,15 @@ public class FileUtils {
         // The output name is always dataFormAsset.dat whatever the source, so each call into the
         // same target replaces the previous copy.
         InputStream is = c.getAssets().open(copySource);
-        int size = is.available();
+        byte[] buffer;
+        try {
+            int size = is.available();
 
-        // Read the entire asset into a local byte buffer.
-        byte[] buffer = new byte[size];
-        is.read(buffer);
-        is.close();
+            // Read the entire asset into a local byte buffer.
+            buffer = readFully(is, size);
+        } finally {
+            is.close();
+        }
 
         // Write the entire asset to a new file.
         File outFile = new File(copyTarget + "/dataFormAsset.dat");
@@ -85,7 +95,20 @@ public class FileUtils {
         if (!outFile.getParentFile().exists()) outFile.getParentFile().mkdirs();
         outFile.createNewFile();
         FileOutputStream fos = new FileOutputStream(outFile);
-        fos.write(buffer);
-        fos.close();
+        try {
+            fos.write(buffer);
+        } finally {
+            fos.close();
+        }
+    }
+
+    private static byte[] readFully(InputStream is, int size) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream(size);
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = is.read(chunk)) != -1) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
     }
 }
