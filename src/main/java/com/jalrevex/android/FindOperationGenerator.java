@@ -48,7 +48,10 @@ class FindOperationGenerator {
         // before its pairs are located, and the pair list must exist before cells are marked.
         operationResultCountMostAppearNumbers();
         getNumberAndItsAppearant();
-        getplaceOperationToTargetResultForNumbersinline(operateTarget[0], operateTarget[1]);
+        if (operateTarget[1] > 0)
+            getplaceOperationToTargetResultForNumbersinline(operateTarget[0], operateTarget[1]);
+        else
+            placeOperationToTargetResultForNumbersinline = new int[0];
         fillnumbersinlineShouldChoose();
     }
 
