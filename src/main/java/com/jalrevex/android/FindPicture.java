@@ -809,7 +809,7 @@ public class FindPicture extends Activity {
     @Override
     public void onDestroy(){
     	super.onDestroy();
-    	handler.removeCallbacks(runnable);  
+    	handler.removeCallbacksAndMessages(null);  
     	touchEffect.release();
     	timeCounter.stopCount();
     }
