@@ -141,6 +141,7 @@ class FindPictureGenerater {
         for (int i = 0; i < totalnumber; i++)
             numberSelected[i] = false;
         this.nowTargetNumber = newTargetNumbers;
+        this.targetNumbers = newTargetNumbers.length;
 
     }
 
