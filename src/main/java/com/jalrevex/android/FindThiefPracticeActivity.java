@@ -493,15 +493,15 @@ public class FindThiefPracticeActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops the shuffle ticks while the activity is not visible.
-        if (timer != null) {
-            timer.cancel();
-        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops the shuffle ticks when the activity is destroyed.
+        if (timer != null) {
+            timer.cancel();
+        }
         touchEffect.release();
     }
 
