@@ -35,6 +35,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -613,7 +614,7 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 			String newVerName = datacheck.appVersionName;
 			String updateinfo = datacheck.appVersionInfo;
 			String apk_file_url = datacheck.downLoadSite + newVerName + ".apk";
-			if (datacheck.downLoadSite != null && datacheck.downLoadSite.startsWith("http://")) {
+			if (datacheck.downLoadSite != null && (datacheck.downLoadSite.startsWith("http://") || datacheck.downLoadSite.startsWith("https://"))) {
 				apk_file_url = datacheck.downLoadSite;
 			} else {
 				apk_file_url = "http://" + dataSaver.getStr_url_att100() + "/3qoqRZ-UcS3-zWVjwHWQGA/upload/" + apk_file_url;
@@ -660,12 +661,14 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 						}
 						String newVersion = apkList.get(0).getVer_no();
 						Log.i("检查版本更新", "渠道号：" + apkList.get(0).getAgent_code() + "；版本号：" + newVersion);//获取版本号版本名
-						Log.i("检查版本更新", "当前版本号：5.5.1");
+						String currentVersion = HomePage.this.getPackageManager().getPackageInfo(HomePage.this.getPackageName(), 0).versionName;
+						Log.i("检查版本更新", "当前版本号：" + currentVersion);
+						sp.edit().putString("lastVersion", currentVersion).apply();
 
 						if (lastVersion.equals(newVersion)) {
 							return;
 						}
-						if (compareVersion(newVersion, "5.5.1") == 1) {//比较两个版本号，文本框显示自定义样式dialog
+						if (compareVersion(newVersion, currentVersion) == 1) {//比较两个版本号，文本框显示自定义样式dialog
 							new UpdateDialog(HomePage.this, newVersion)
 									.setOnChoseListener(new UpdateDialog.OnChoseListener() {
 										@Override
@@ -775,11 +778,16 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 	 * @param apk_file_url APK下载路径
 	 */
 	private void downloadAPK(String newVersion, String apk_file_url) {
+		mIsCancel = false;
 		if (updateDialog2 == null) {
 			updateDialog2 = new UpdateDialog2(HomePage.this, newVersion)
 					.setOnChoseListener(new UpdateDialog2.OnChoseListener() {
 						@Override
 						public void onCancel() {
+							mIsCancel = true;
+							if (mSavePath == null || apkName == null) {
+								return;
+							}
 							File file = new File(mSavePath, apkName);
 							if (file.exists()) {
 								file.delete();
@@ -795,6 +803,9 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 				new Runnable() {
 					@Override
 					public void run() {
+						HttpURLConnection urlConnection = null;
+						InputStream inputStream = null;
+						FileOutputStream outputStream = null;
 						try {
 							if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 								//获取应用外部存储路径
@@ -807,11 +818,10 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 									file.mkdir();
 								}
 								int length;            //本次读取的字节数
-								HttpURLConnection urlConnection;
 								URL url = new URL(apk_file_url);//创建File的URL
 								urlConnection = (HttpURLConnection) url.openConnection();//开启URL连接
 								urlConnection.connect();//打开连接
-								InputStream inputStream = urlConnection.getInputStream();//打开io流对象
+								inputStream = urlConnection.getInputStream();//打开io流对象
 								int fileNameLength = urlConnection.getContentLength();//获取文件字节大小,用来显示进度
 								apkName = "注意力100_" + newVersion + ".apk";//APK名字
 								File apkFile = new File(mSavePath, apkName);
@@ -820,7 +830,7 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 									Log.i("检查版本更新", "安装包已存在，无需下载:" + mSavePath + "   名字：" + apkName);
 									return;
 								}
-								FileOutputStream outputStream = new FileOutputStream(apkFile);
+								outputStream = new FileOutputStream(apkFile);
 								byte[] buffer = new byte[1024];//创建缓存区
 								Log.i("检查版本更新", "开始下载");
 								int date = 0;
@@ -828,7 +838,9 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 									length = inputStream.read(buffer);
 									date+=length;
 									//每次循环都计算文件的下载进度
-									mProgress = (int) ((float) date / fileNameLength * 100);
+									if (fileNameLength > 0) {
+										mProgress = (int) ((float) date / fileNameLength * 100);
+									}
 									mUpdateProgressHandler.sendEmptyMessage(DOWN_UPDATE);
 									if (length < 0) {
 										//下载完成
@@ -843,6 +855,18 @@ public class HomePage extends Activity implements EasyPermissions.PermissionCall
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							try {
+								if (outputStream != null) outputStream.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+							try {
+								if (inputStream != null) inputStream.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+							if (urlConnection != null) urlConnection.disconnect();
 						}
 					}
 				}
