@@ -66,8 +66,8 @@ public class ListenCountNumber extends Activity {
 	Handler handler = new Handler();
 	/**
 	 * Reposts itself every 100 ms until its callbacks are removed. The label changes only when the
-	 * whole-second count moves past recLen, e.g. 75 s shows "01:15". Resetting recLen to 0 makes
-	 * the next tick redraw from the start.
+	 * whole-second count moves past recLen, e.g. 75 s shows "01:15". Resetting recLen to 0 lets
+	 * the count rise again from the start.
 	 */
 	Runnable runnable = new Runnable() {
 
@@ -236,21 +236,21 @@ public class ListenCountNumber extends Activity {
 		// If the stored text is not a number, both the string and the seek bar fall back to 5.
 		try{
 			Vlm = Integer.parseInt(PARAM_VOLUME);
-			if(Vlm<0||Vlm>9) PARAM_VOLUME = "5";
+			if(Vlm<0||Vlm>100) { PARAM_VOLUME = "5"; Vlm = 5; }
 		} catch(Exception e) {
 			PARAM_VOLUME = "5";	
 			e.printStackTrace();
 		}
 		try{
 			Spd = Integer.parseInt(PARAM_SPEED);
-			if(Spd<0||Spd>9) PARAM_SPEED = "5";
+			if(Spd<0||Spd>100) { PARAM_SPEED = "5"; Spd = 5; }
 		} catch(Exception e) {
 			PARAM_SPEED = "5";		
 			e.printStackTrace();
 		}
 		try{
 			Pth = Integer.parseInt(PARAM_PITCH);
-			if(Pth<0||Pth>9) PARAM_PITCH = "5";
+			if(Pth<0||Pth>100) { PARAM_PITCH = "5"; Pth = 5; }
 		} catch(Exception e) {
 			PARAM_PITCH = "5";
 			e.printStackTrace();
@@ -403,6 +403,7 @@ public class ListenCountNumber extends Activity {
 				timeCounter.stopCount();
 				handler.removeCallbacks(runnable);
 				recLen = 0;
+				txtTime.setText("00:00");
 				timeCounter.startCount();
 				handler.postDelayed(runnable, 100);
 			}
@@ -421,6 +422,7 @@ public class ListenCountNumber extends Activity {
 				timeCounter.stopCount();
 				handler.removeCallbacks(runnable);
 				recLen = 0;
+				txtTime.setText("00:00");
 				timeCounter.startCount();
 				handler.postDelayed(runnable, 100);
 			}
