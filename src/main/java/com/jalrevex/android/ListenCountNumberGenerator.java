@@ -144,8 +144,14 @@ class ListenCountNumberGenerator{
 	            placeString[i]=temp2;
             }
         }
-	    // a is 0, 1 or 2: one of the three most frequent characters.
-	    int a=(int) (Math.random()*selectRange);
+	    // An article with no characters has no target.
+	    if(ii==0){
+	    	targetString="";
+	    	targetTime=0;
+	    	return;
+	    }
+	    // a is 0, 1 or 2: one of the three most frequent characters, or fewer if the article has fewer.
+	    int a=(int) (Math.random()*Math.min(selectRange, ii));
 	    targetString=placeString[a];
 	    targetTime=appearTimes[a];
 	    
@@ -161,7 +167,7 @@ class ListenCountNumberGenerator{
         	if(!boo2)
         		return;
         	// skip forward past excluded characters
-        	while(a<ii){
+        	while(a<ii-1){
 	        	a++;
 	        	targetString=placeString[a];
 	        	targetTime=appearTimes[a];
