@@ -205,11 +205,11 @@ public class ListenDifference extends Activity{
 		int progressVOLUME;
 		int progressSPEED;
 		int progressPITCH;
-		// A stored value outside 0..9 resets the string to "5". A value that cannot be parsed sets
+		// A stored value outside 0..100 resets the string to "5". A value that cannot be parsed sets
 		// both the progress and the string to 5.
 		try {
 			progressVOLUME = Integer.parseInt(PARAM_VOLUME);
-			if(progressVOLUME < 0 || progressVOLUME  > 9){
+			if(progressVOLUME < 0 || progressVOLUME  > 100){
 				PARAM_VOLUME = "5";
 			}
 		} catch (Exception e) {
@@ -219,7 +219,7 @@ public class ListenDifference extends Activity{
 		}
 		try {
 			progressSPEED = Integer.parseInt(PARAM_SPEED);
-			if(progressSPEED < 0 || progressSPEED  > 9){
+			if(progressSPEED < 0 || progressSPEED  > 100){
 				PARAM_SPEED = "5";
 			}
 		} catch (Exception e) {
@@ -229,7 +229,7 @@ public class ListenDifference extends Activity{
 		}
 		try {
 			progressPITCH = Integer.parseInt(PARAM_PITCH);
-			if(progressPITCH < 0 || progressPITCH  > 9){
+			if(progressPITCH < 0 || progressPITCH  > 100){
 				PARAM_PITCH = "5";
 			}
 		} catch (Exception e) {
