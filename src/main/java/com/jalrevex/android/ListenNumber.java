@@ -279,11 +279,11 @@ public class ListenNumber extends Activity {
 		
 		//判断语音朗读参数是否在有效范围内
 		int PARAM_VOLUME_int = 5;
-		// Stored values that fail to parse or fall outside 0..9 are replaced by "5". The seek bar
+		// Stored values that fail to parse or fall outside 0..100 are replaced by "5". The seek bar
 		// still gets the parsed number when it parsed, and keeps 5 only when parsing failed.
 		try{
 			PARAM_VOLUME_int = Integer.parseInt(PARAM_VOLUME);
-			if((PARAM_VOLUME_int<0)||(PARAM_VOLUME_int>9)){
+			if((PARAM_VOLUME_int<0)||(PARAM_VOLUME_int>100)){
 				PARAM_VOLUME = "5";
 			}
 		}catch(Exception e){
@@ -294,7 +294,7 @@ public class ListenNumber extends Activity {
 		int PARAM_SPEED_int = 5;
 		try{
 			PARAM_SPEED_int = Integer.parseInt(PARAM_SPEED);
-			if((PARAM_SPEED_int<0)||(PARAM_SPEED_int>9)){
+			if((PARAM_SPEED_int<0)||(PARAM_SPEED_int>100)){
 				PARAM_SPEED = "5";
 			}
 		}catch(Exception e){
@@ -305,7 +305,7 @@ public class ListenNumber extends Activity {
 		int PARAM_PITCH_int = 5;
 		try{
 			PARAM_PITCH_int = Integer.parseInt(PARAM_PITCH);
-			if((PARAM_PITCH_int<0)||(PARAM_PITCH_int>9)){
+			if((PARAM_PITCH_int<0)||(PARAM_PITCH_int>100)){
 				PARAM_PITCH = "5";
 			}
 		}catch(Exception e){
