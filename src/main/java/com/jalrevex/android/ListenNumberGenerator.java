@@ -232,7 +232,7 @@ class ListenNumberGenerator {
 		}else{
 		if(numbers.length>0){
 			
-			bufListenstring.append(numbers[0]);
+			bufListenstring.append(numbers[0]==2?"二":String.valueOf(numbers[0]));
 			for (int i=1;i<hang*lie;i++)
 			{
 				// A 2 is appended as 二 instead of the numeral.
