@@ -410,46 +410,49 @@ public class ListenNumberString extends Activity
 	    
    		/**BaiduTtsSharedPreferences**/
    		getBaiduTtsSharedPreferences();
-	    int intPARAM_VOLUME = 5;
+	    int intPARAM_VOLUME = Integer.parseInt(DEFULT_PARAM_VOLUME);
 	    try
 	    {
 	    	intPARAM_VOLUME = Integer.parseInt(PARAM_VOLUME);
-			if(intPARAM_VOLUME<0||intPARAM_VOLUME>9)
+			if(intPARAM_VOLUME<0||intPARAM_VOLUME>100)
     		{
-    			PARAM_VOLUME = "5";
+    			PARAM_VOLUME = DEFULT_PARAM_VOLUME;
+    			intPARAM_VOLUME = Integer.parseInt(DEFULT_PARAM_VOLUME);
     		}
     	}
     	catch(Exception e)
     	{
-    		PARAM_VOLUME = "5";
+    		PARAM_VOLUME = DEFULT_PARAM_VOLUME;
     		e.printStackTrace();
     	}
-	    int intPARAM_SPEED = 5;
+	    int intPARAM_SPEED = Integer.parseInt(DEFULT_PARAM_SPEED);
 	    try
 	    {
 	    	intPARAM_SPEED = Integer.parseInt(PARAM_SPEED);
-			if(intPARAM_SPEED<0||intPARAM_SPEED>9)
+			if(intPARAM_SPEED<0||intPARAM_SPEED>100)
     		{
-				PARAM_SPEED = "5";
+				PARAM_SPEED = DEFULT_PARAM_SPEED;
+				intPARAM_SPEED = Integer.parseInt(DEFULT_PARAM_SPEED);
     		}
     	}
     	catch(Exception e)
     	{
-    		PARAM_SPEED = "5";
+    		PARAM_SPEED = DEFULT_PARAM_SPEED;
     		e.printStackTrace();
     	}
-	    int intPARAM_PITCH = 5;
+	    int intPARAM_PITCH = Integer.parseInt(DEFULT_PARAM_PITCH);
 	    try
 	    {
 	    	intPARAM_PITCH = Integer.parseInt(PARAM_PITCH);
-			if(intPARAM_PITCH<0||intPARAM_PITCH>9)
+			if(intPARAM_PITCH<0||intPARAM_PITCH>100)
     		{
-				PARAM_PITCH = "5";
+				PARAM_PITCH = DEFULT_PARAM_PITCH;
+				intPARAM_PITCH = Integer.parseInt(DEFULT_PARAM_PITCH);
     		}
     	}
     	catch(Exception e)
     	{
-    		PARAM_PITCH = "5";
+    		PARAM_PITCH = DEFULT_PARAM_PITCH;
     		e.printStackTrace();
     	}
 	    
