@@ -206,9 +206,10 @@ public class ListenNumberWordRepeat extends Activity {
 	    //number format validated test
 	    try{
 	    		PARAM_VOLUME_int = Integer.parseInt(PARAM_VOLUME);
-	    		if(PARAM_VOLUME_int >= 0 && PARAM_VOLUME_int<=9){}
+	    		if(PARAM_VOLUME_int >= 0 && PARAM_VOLUME_int<=100){}
 	    		else{
 	    			PARAM_VOLUME = "5";
+	    			PARAM_VOLUME_int = 5;
 	    		}
 	    }catch(Exception e){
 	    		PARAM_VOLUME = "5";
@@ -216,9 +217,10 @@ public class ListenNumberWordRepeat extends Activity {
 	    }
 	    try{
 	    		PARAM_SPEED_int = Integer.parseInt(PARAM_SPEED);
-	    		if(PARAM_SPEED_int >= 0 && PARAM_SPEED_int<=9){}
+	    		if(PARAM_SPEED_int >= 0 && PARAM_SPEED_int<=100){}
 	    		else{
 	    			PARAM_SPEED = "5";
+	    			PARAM_SPEED_int = 5;
 	    		}
 	    }catch(Exception e){
 	    		PARAM_SPEED = "5";
@@ -226,9 +228,10 @@ public class ListenNumberWordRepeat extends Activity {
 	    }
 	    try{
 	    		PARAM_PITCH_int = Integer.parseInt(PARAM_PITCH);
-	    		if(PARAM_PITCH_int >= 0 && PARAM_PITCH_int<=9){}
+	    		if(PARAM_PITCH_int >= 0 && PARAM_PITCH_int<=100){}
 	    		else{
 	    			PARAM_PITCH = "5";
+	    			PARAM_PITCH_int = 5;
 	    		}
 	    }catch(Exception e){
 	    		PARAM_PITCH = "5";
