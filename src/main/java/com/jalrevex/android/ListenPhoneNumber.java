@@ -358,11 +358,11 @@ public class ListenPhoneNumber extends Activity {
 		});
 		getBaiduTtsSharedPreferences();
 		// If a stored value does not parse, the local stays 5 and the field is reset to "5". A
-		// value that parses but falls outside 0 to 9 resets only the string field.
+		// value that parses but falls outside 0 to 100 resets only the string field.
 		int volume = 5;
 		try {
 			volume = Integer.parseInt(PARAM_VOLUME);
-			if(volume <0 || volume >9){
+			if(volume <0 || volume >100){
 				PARAM_VOLUME = "5";
 			}
 		} catch (Exception e) {
@@ -372,7 +372,7 @@ public class ListenPhoneNumber extends Activity {
 		int speed = 5;
 		try {
 			speed = Integer.parseInt(PARAM_SPEED);
-			if(speed <0 || speed >9){
+			if(speed <0 || speed >100){
 				PARAM_SPEED = "5";
 			}
 		} catch (Exception e) {
@@ -382,7 +382,7 @@ public class ListenPhoneNumber extends Activity {
 		int pitch = 5;
 		try {
 			pitch = Integer.parseInt(PARAM_PITCH);
-			if(pitch <0 || pitch >9){
+			if(pitch <0 || pitch >100){
 				PARAM_PITCH = "5";
 			}
 		} catch (Exception e) {
