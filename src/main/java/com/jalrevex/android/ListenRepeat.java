@@ -295,8 +295,10 @@ public class ListenRepeat extends Activity {
 		int valueInt;
         try {
     		valueInt = Integer.parseInt(PARAM_VOLUME);
-			if(valueInt<0 || valueInt>9)
-				PARAM_VOLUME = "5";
+			if(valueInt<0 || valueInt>100){
+				PARAM_VOLUME = DEFULT_PARAM_VOLUME;
+				valueInt = Integer.parseInt(DEFULT_PARAM_VOLUME);
+			}
 		} catch (Exception e) {
 			PARAM_VOLUME = "5";
 			valueInt = 5;
@@ -305,8 +307,10 @@ public class ListenRepeat extends Activity {
 		seekbarPARAM_VOLUME.setProgress(valueInt);
         try {
     		valueInt = Integer.parseInt(PARAM_SPEED);
-			if(valueInt<0 || valueInt>9)
-				PARAM_SPEED = "5";
+			if(valueInt<0 || valueInt>100){
+				PARAM_SPEED = DEFULT_PARAM_SPEED;
+				valueInt = Integer.parseInt(DEFULT_PARAM_SPEED);
+			}
 		} catch (Exception e) {
 			PARAM_SPEED = "5";
 			valueInt = 5;
@@ -315,8 +319,10 @@ public class ListenRepeat extends Activity {
 		seekbarPARAM_SPEED.setProgress(valueInt);
         try {
     		valueInt = Integer.parseInt(PARAM_PITCH);
-			if(valueInt<0 || valueInt>9)
-				PARAM_PITCH = "5";
+			if(valueInt<0 || valueInt>100){
+				PARAM_PITCH = DEFULT_PARAM_PITCH;
+				valueInt = Integer.parseInt(DEFULT_PARAM_PITCH);
+			}
 		} catch (Exception e) {
 			PARAM_PITCH = "5";
 			valueInt = 5;
