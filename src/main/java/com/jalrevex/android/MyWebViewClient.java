@@ -47,6 +47,6 @@ class MyWebViewClient extends WebViewClient {
                 + " errorCode=" + errorCode + " \n" + "description=" + description + " \n" + "failingUrl=" + failingUrl);
 
         // 出现错误时显示错误提示页面
-        view.loadData(errorHtml, "text/html", "UTF-8");
+        view.loadDataWithBaseURL(null, errorHtml, "text/html", "UTF-8", null);
     }
 }
