@@ -139,7 +139,7 @@ public class MyselfActivity extends BaseActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.systemsetting_activity_switch_in_from_left, R.anim.systemsetting_activity_switch_out_to_right);
             finish();
-        } else if (click == R.id.tv_clause) {
+        } else if (click == R.id.tv_clause && binding.tvClause.getSelectionStart() == -1) {
             Intent intent = new Intent(MyselfActivity.this, WebActivity.class);
             intent.putExtra("title", "隐私说明");
             intent.putExtra("webUrl", "http://portal.example/news/13.html");
