@@ -228,6 +228,7 @@ public class NewFindThief extends BaseActivity {
         step = 1;
         selectedCard.clear();
         isOver = false;
+        canTurn = false;
     }
 
     private Card addCard(FixGridLayout fixGridLayout, int type, String thiefTag) {
@@ -555,7 +556,7 @@ public class NewFindThief extends BaseActivity {
     private void setTimeStr(int i) {
         // The argument is in milliseconds and only the whole seconds under a minute are shown. For
         // example, 12500 shows "00:12" and 5300 shows "00:05".
-        if (i > 10 * 1000) {
+        if (i >= 10 * 1000) {
             findthief2Binding.tvTime.setText("00:" + i / 1000);
         } else {
             findthief2Binding.tvTime.setText("00:0" + i / 1000);
@@ -606,6 +607,9 @@ public class NewFindThief extends BaseActivity {
         // visible.
         if (timer != null) {
             timer.cancel();
+            if (!canTurn) {
+                findthief2Binding.start.setVisibility(View.VISIBLE);
+            }
         }
     }
 
