@@ -618,6 +618,7 @@ public class PictureFindDifference extends Activity {
 		super.onDestroy();
 		handler.removeCallbacks(runnable);
 		handler.removeCallbacks(runnableForStart);
+		handler.removeCallbacks(runnableForChange);
 		touchEffect.release();
 		timeCounter.stopCount();
 	}
