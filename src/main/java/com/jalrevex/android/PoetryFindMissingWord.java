@@ -349,12 +349,12 @@ public class PoetryFindMissingWord extends Activity {
 		// 读取初始设置参数
 		getBaiduTtsSharedPreferences();
 
-		// Stored values must be integers from 0 to 9 here. A value that does not parse leaves both
+		// Stored values must be integers from 0 to 100 here. A value that does not parse leaves both
 		// the field and the seek bar at 5.
 		int tempPARAM_VOLUME = 5;
 		try {
 			tempPARAM_VOLUME = Integer.parseInt(PARAM_VOLUME);
-			if (tempPARAM_VOLUME < 0 || tempPARAM_VOLUME > 9) {
+			if (tempPARAM_VOLUME < 0 || tempPARAM_VOLUME > 100) {
 				PARAM_VOLUME = "5";
 			}
 		} catch (Exception e) {
@@ -364,7 +364,7 @@ public class PoetryFindMissingWord extends Activity {
 		int tempSPEED = 5;
 		try {
 			tempSPEED = Integer.parseInt(PARAM_SPEED);
-			if (tempSPEED < 0 || tempSPEED > 9) {
+			if (tempSPEED < 0 || tempSPEED > 100) {
 				PARAM_SPEED = "5";
 			}
 		} catch (Exception e) {
@@ -374,7 +374,7 @@ public class PoetryFindMissingWord extends Activity {
 		int tempPITCH = 5;
 		try {
 			tempPITCH = Integer.parseInt(PARAM_PITCH);
-			if (tempPITCH < 0 || tempPITCH > 9) {
+			if (tempPITCH < 0 || tempPITCH > 100) {
 				PARAM_PITCH = "5";
 			}
 		} catch (Exception e) {
