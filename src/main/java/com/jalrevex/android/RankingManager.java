@@ -118,10 +118,14 @@ public class RankingManager
         infoRecords=null;	// 以@为分隔符
         queryRecords=null;	// 以@为分隔符
         highScoreRecords=null;	// 以@为分隔符
+        infoCells=null;
+        queryCells=null;
+        highScoreCells=null;
+        dataLoaded=false;
 
 
-        // Any early return below leaves dataLoaded, the parsed cells and the counts as the last
-        // completed load set them. Only the raw record arrays have been cleared.
+        // Any early return below leaves the counts as the last completed load set them. The raw
+        // record arrays, the parsed cells and dataLoaded have been cleared.
         String fileName="Ranking_"+tableName+"_info";
         String fileName2="Ranking_"+tableName+"_query";
         String fileName3="Ranking_"+tableName+"_highscore";
