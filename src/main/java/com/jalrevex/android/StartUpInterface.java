@@ -44,10 +44,9 @@ class StartUpInterface{
 		DataCheck dataCheck = new DataCheck();
 		String rStartUpStr = dataSaver.getResourse(activity, dataCheck, startUpKey);
 		if(rStartUpStr==null||rStartUpStr.equals("")){
-			// Used when the key has no stored value. This splits into one row of 8 cells, so
-			// changeCells gets indices 0..7. The empty text after "'" is dropped by split with
-			// limit 0.
-			rStartUpStr = "训练模块:_"+dataSaver.moduleNamesCH[dataSaver.getnowmoduleIndex()]+"_20_20_0_255_255_255_'@1";
+			// Used when the key has no stored value. Like the info_ files, this splits into an
+			// empty row 0 and one drawn row of 8 cells, so changeCells gets indices 0..7.
+			rStartUpStr = "__20_20_0_255_255_255_'训练模块:_"+dataSaver.moduleNamesCH[dataSaver.getnowmoduleIndex()]+"_20_20_0_255_255_255_'@2";
 		}
 		
 		if(rStartUpStr.equals("")){
@@ -87,7 +86,7 @@ class StartUpInterface{
 			int tempGrivaty = 0;
 			// Of the parsed numbers only cell 4 is used: 0 is left, 1 is right, 2 is center and
 			// anything else is left.
-			switch (changeCells[4]) {
+			switch (changeCells.length > 4 ? changeCells[4] : 0) {
 			case 0:
 				tempGrivaty = Gravity.LEFT;
 				break;
@@ -165,7 +164,7 @@ class StartUpInterface{
 		DataCheck dataCheck = new DataCheck();
 		String rStartUpStr = dataSaver.getResourse(activity, dataCheck, startUpKey);
 		if(rStartUpStr==null||rStartUpStr.equals("")){
-			rStartUpStr = "训练模块:_"+dataSaver.moduleNamesCH[dataSaver.getnowmoduleIndex()]+"_20_20_0_255_255_255_'@1";
+			rStartUpStr = "__20_20_0_255_255_255_'训练模块:_"+dataSaver.moduleNamesCH[dataSaver.getnowmoduleIndex()]+"_20_20_0_255_255_255_'@2";
 		}
 		
 		if(rStartUpStr.equals("")){
@@ -200,7 +199,7 @@ class StartUpInterface{
 			layoutMainLayout[i] = new LinearLayout(context);
 	        linearLayoutMainvertical.addView(layoutMainLayout[i], layoutMainLayoutParams);			 
 			int tempGrivaty = 0;
-			switch (changeCells[4]) {
+			switch (changeCells.length > 4 ? changeCells[4] : 0) {
 			case 0:
 				tempGrivaty = Gravity.LEFT;
 				break;
