@@ -118,8 +118,8 @@ public class SwitchModuleEndOfDay extends Activity{
 		long diff = 0L;
 		long totalTime = dataSaver.getminMinuteForNextDaysTrain();
 		// For example, totalTime 720 and minute 650 give diff 70, shown as 1 hour and 10 minutes.
-		// Once minute exceeds totalTime both parts are negative: diff -70 gives -1 and -10.
-		diff = totalTime - minute;
+		// Once minute exceeds totalTime the wait shows as 0 hours and 0 minutes.
+		diff = Math.max(totalTime - minute, 0);
 		textViewTimeNextDay.setText("还有"+(diff/60)+"小时"+diff%60+"分钟"+"进入明天的训练");
     }
 	
