@@ -200,6 +200,7 @@ public class SwitchModuleNeedVip2 extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         touchEffect.release();
     }
     
