@@ -83,21 +83,25 @@ class SystemMeMyAdapter extends BaseAdapter
 		  systemMeListViewContext.imageViewLeft.setVisibility(View.VISIBLE);
 		  systemMeListViewContext.imageViewLeft.setBackgroundResource((Integer)data.get(position).get("imageLeft"));
 		}
+		else systemMeListViewContext.imageViewLeft.setVisibility(View.GONE);
 		if(data.get(position).get("title") != null)
 		{
 		  systemMeListViewContext.titleView.setVisibility(View.VISIBLE);
 		  systemMeListViewContext.titleView.setText((String)data.get(position).get("title"));
 		}
+		else systemMeListViewContext.titleView.setVisibility(View.GONE);
 		if(data.get(position).get("info") != null)
 		{
 		  systemMeListViewContext.infoView.setVisibility(View.VISIBLE);
 		  systemMeListViewContext.infoView.setText((String)data.get(position).get("info"));
 		}
+		else systemMeListViewContext.infoView.setVisibility(View.GONE);
 		if(data.get(position).get("imageRight") != null)
 		{
 		  systemMeListViewContext.imageViewRight.setVisibility(View.VISIBLE);
 		  systemMeListViewContext.imageViewRight.setBackgroundResource((Integer)data.get(position).get("imageRight"));
 		}
+		else systemMeListViewContext.imageViewRight.setVisibility(View.GONE);
 		return convertView;				
 	}
 }
