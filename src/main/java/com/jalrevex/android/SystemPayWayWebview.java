@@ -83,7 +83,9 @@ public class SystemPayWayWebview extends Activity {
 				Toast toast = Toast.makeText(getActivity(), "页面初始化失败，请重试", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
+				dataSaver = (DataSaver)getIntent().getExtras().getSerializable("dataSaver");
 				back();
+				return;
 	    	}
 	    	
 	    	
@@ -273,7 +275,7 @@ public class SystemPayWayWebview extends Activity {
 		             "$img[p].style.width = '100%'; $img[p].style.height ='auto'" +
 		             "}}" +
 		            "</script>"+webHtml;
-			myWebView.loadData(webHtmls, "text/html", "UTF-8");
+			myWebView.loadDataWithBaseURL(null, webHtmls, "text/html", "UTF-8", null);
 			System.out.println("本地html");
 			
 			Log.d("webview","本地html "  );
@@ -381,7 +383,8 @@ public class SystemPayWayWebview extends Activity {
     @Override
 	public void onDestroy()
 	{
-		this.touchEffect.release();
+		if(this.touchEffect!=null)
+			this.touchEffect.release();
 		super.onDestroy();
 	}
     
@@ -446,6 +449,7 @@ public class SystemPayWayWebview extends Activity {
 			        			  view.loadDataWithBaseURL("http://pay.vendor.example/","<script>window.location.href=\""+url+"\";</script>",
 			        					  "text/html", "utf-8",null);
 			        			  firstVisitWXH5PayUrl = false;
+			        			  return true;
 			        		  } else {
 			        			  return false;
 			        		  }
