@@ -28,6 +28,8 @@ public class SystemTrainingGuidesWebview extends Activity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setBackgroundDrawable(null);
+		Intent intent = getIntent();
+		dataSaver=(DataSaver)intent.getExtras().getSerializable("dataSaver");
 		try{
 			setContentView(R.layout.systemtrainingguideswebview);
 		}catch(Exception e){
@@ -35,10 +37,9 @@ public class SystemTrainingGuidesWebview extends Activity {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			back();
+			return;
 		}
 		
-		Intent intent = getIntent();
-		dataSaver=(DataSaver)intent.getExtras().getSerializable("dataSaver");
 		String addid =intent.getStringExtra("addid"); 
 		String textViewTitle =intent.getStringExtra("textViewTitle");
 		
@@ -121,7 +122,9 @@ public class SystemTrainingGuidesWebview extends Activity {
 		 @Override
 		 public void onDestroy() {
 		     super.onDestroy();
-		     touchEffect.release();
+		     if(touchEffect!=null){
+		    	 touchEffect.release();
+		     }
 			}
 		 @Override
 		 public void onResume() {
