@@ -68,6 +68,10 @@ class SystemTrainingNewsMyAdapter extends BaseAdapter {
 			systemTrainingNewsListViewContext.titleView.setVisibility(View.VISIBLE);
 			systemTrainingNewsListViewContext.titleView.setText((String) data.get(position).get("title"));
 		}
+		else
+		{
+			systemTrainingNewsListViewContext.titleView.setText("");
+		}
 
 		return convertView;
 		
