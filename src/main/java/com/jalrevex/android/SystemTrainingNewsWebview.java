@@ -33,7 +33,9 @@ public class SystemTrainingNewsWebview extends Activity {
 			Toast toast= Toast.makeText(getActivity(), "页面初始化失败，请重试", Toast.LENGTH_SHORT);   
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
+			dataSaver=(DataSaver)getIntent().getExtras().getSerializable("dataSaver");
 			back();
+			return;
 		}
 		
 		Intent intent = getIntent();
@@ -109,7 +111,9 @@ public class SystemTrainingNewsWebview extends Activity {
 		 @Override
 		    public void onDestroy() {
 		     super.onDestroy();
-		     touchEffect.release();
+		     if(touchEffect!=null){
+		    	 touchEffect.release();
+		     }
 			}
 		    
 		 @Override
