@@ -338,7 +338,8 @@ public class SystemUpdateSetting extends Activity {
 			String updateSite = dataCheck.downLoadSite + newVerName + ".apk";
 
 			if (dataCheck.downLoadSite != null
-					&& dataCheck.downLoadSite.startsWith("http://")) {
+					&& (dataCheck.downLoadSite.startsWith("http://")
+							|| dataCheck.downLoadSite.startsWith("https://"))) {
 				updateSite = dataCheck.downLoadSite;
 			} else {
 				updateSite = "http://" + dataSaver.getStr_url_att100()
