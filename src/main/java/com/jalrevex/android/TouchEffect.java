@@ -249,9 +249,12 @@ public class TouchEffect {
 	 */
 	public void release(){
 		soundPool.release();
-        // unbindService is reached only once onServiceConnected has delivered a binder.
-        if(baiduTtsBinder != null)
+        // unbindService is called whenever the constructor's bind was registered.
+        try {
 		    activity.unbindService(connection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         baiduTtsBinder = null;
 	}
 
@@ -295,8 +298,10 @@ public class TouchEffect {
 	 */
 	public void stop(){
 		// Unlike baiduTTS_stop, this also destroys the synthesizer instance.
+		if(mSpeechSynthesizer == null) return;
 		mSpeechSynthesizer.stopSpeaking();
 		mSpeechSynthesizer.destroy();
+		mSpeechSynthesizer = null;
 	}
 
 	/**
@@ -368,7 +373,7 @@ public class TouchEffect {
      * 关闭声音或打开声音,需要在重新初始化
      */
 	public void baiduTTS_re_initial() {
-		if(mSpeechSynthesizer == null) {
+		if(baiduTtsBinder == null) {
 			Log.i("百度语音", "TouchEffect调用baiduTTS_re_initial失败:初始化未完成");
 			return;
 		}
