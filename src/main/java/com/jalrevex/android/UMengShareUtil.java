@@ -124,14 +124,14 @@ public class UMengShareUtil {
         // 判断sd卡是否存在
         boolean sdexist = Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED);
-        // Both branches give the same app-specific pictures path; mkdirs creates the cache
-        // directory on first use.
+        // The mounted branch uses the app-specific pictures path, the other the internal files
+        // directory; mkdirs creates the cache directory on first use.
         if (sdexist) {
             // sd卡中的图片缓存目录
             sdcardImagesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
                     + File.separator + "att100/att100ImageCacheDir";
         } else {
-            sdcardImagesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
+            sdcardImagesDir = activity.getFilesDir().getPath()
                     + File.separator + "att100/att100ImageCacheDir";
         }
 

@@ -193,7 +193,7 @@ public class HomeFlowTest {
 		installShareApps();
 		shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		module.findViewById(R.id.share).performClick();
-		File shared = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "att100/att100ImageCacheDir");
+		File shared = new File(UMengShareUtil.getInstance(module).getImageCacheDir());
 		assertEquals(1, shared.list().length);
 
 		// within the rest window a new start shows the day's end again
