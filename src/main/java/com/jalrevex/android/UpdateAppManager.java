@@ -87,23 +87,39 @@ public class UpdateAppManager {
 				try {
 					file.getParentFile().mkdirs();
 					HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
-					InputStream inputStream = urlConnection.getInputStream();
-					int fileLength = urlConnection.getContentLength();
-					FileOutputStream outputStream = new FileOutputStream(file);
-					byte[] buffer = new byte[1024];
-					int length;
-					int count = 0;
-					while (!mIsCancel && (length = inputStream.read(buffer)) > 0) {
-						outputStream.write(buffer, 0, length);
-						count += length;
-						int progress = (int) ((float) count / fileLength * 100);
-						if (progress != mProgress) {
-							mProgress = progress;
-							handler.sendEmptyMessage(DOWN_UPDATE);
+					InputStream inputStream = null;
+					FileOutputStream outputStream = null;
+					try {
+						inputStream = urlConnection.getInputStream();
+						int fileLength = urlConnection.getContentLength();
+						outputStream = new FileOutputStream(file);
+						byte[] buffer = new byte[1024];
+						int length;
+						int count = 0;
+						while (!mIsCancel && (length = inputStream.read(buffer)) > 0) {
+							outputStream.write(buffer, 0, length);
+							count += length;
+							int progress = fileLength > 0 ? (int) ((float) count / fileLength * 100) : mProgress;
+							if (progress != mProgress) {
+								mProgress = progress;
+								handler.sendEmptyMessage(DOWN_UPDATE);
+							}
+						}
+					} finally {
+						try {
+							if (outputStream != null) {
+								outputStream.close();
+							}
+						} finally {
+							try {
+								if (inputStream != null) {
+									inputStream.close();
+								}
+							} finally {
+								urlConnection.disconnect();
+							}
 						}
 					}
-					outputStream.close();
-					inputStream.close();
 					if (mIsCancel) {
 						file.delete();
 						return;
