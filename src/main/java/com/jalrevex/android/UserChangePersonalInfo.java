@@ -557,7 +557,8 @@ public class UserChangePersonalInfo extends Activity {
 			category1.setVisibleItems(11);
 			category1.setCyclic(true);
 			category1.setAdapter(new ArrayWheelAdapter<String>(agesStr));
-			category1.setCurrentItem(getAgesIndex(editTextAge.getText().toString()));
+			final int initialAgeIndex=getAgesIndex(editTextAge.getText().toString());
+			category1.setCurrentItem(initialAgeIndex);
 
 
 			LinearLayout.LayoutParams params1=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -591,8 +592,10 @@ public class UserChangePersonalInfo extends Activity {
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 				public void onDismiss(DialogInterface dismissedDialog) {
-					valueForAge=category1.getCurrentItem();
-					editTextAge.setText(agesStr[valueForAge]);
+					if (category1.getCurrentItem()!=initialAgeIndex) {
+						valueForAge=category1.getCurrentItem();
+						editTextAge.setText(agesStr[valueForAge]);
+					}
 				}
 			});
 			dialog.show();
