@@ -311,12 +311,10 @@ public class UserCheckRecord extends Activity {
 
 			category1.addChangingListener(new OnWheelChangedListener() {
 				public void onChanged(WheelView wheel, int oldValue, int newValue) {
-					nowModuleIndex = newValue;
 					// Entry lists differ in length between modules, so the entry index goes back
 					// to 0 rather than keeping a position the new module may not have.
-					nowModuleContextIndex = 0;
-					category2.setAdapter(new ArrayWheelAdapter<String>(recordDataPickerNameSelected[nowModuleIndex]));
-					category2.setCurrentItem(nowModuleContextIndex);
+					category2.setAdapter(new ArrayWheelAdapter<String>(recordDataPickerNameSelected[newValue]));
+					category2.setCurrentItem(0);
 				}
 			});
 
