@@ -238,6 +238,8 @@ public class UserRegistration extends Activity {
 	private int value3 = 0;
 	private int valueForAge = 0;
 	Boolean handlerForCheckRefereePhoneNumber_Boolean = false;
+	private Handler handlerForRefereeCheck;
+	private Runnable runnableForRefereeCheck;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -325,6 +327,8 @@ public class UserRegistration extends Activity {
  	{
 		super.onDestroy();
  	    handler.removeCallbacks(runnable); 
+ 	    if ( handlerForRefereeCheck != null )
+ 	    	handlerForRefereeCheck.removeCallbacks(runnableForRefereeCheck);
  	    touchEffect.release();
  	}
  	
@@ -342,6 +346,8 @@ public class UserRegistration extends Activity {
  	
     private void Step1()
    	{
+   		if ( handlerForRefereeCheck != null )
+   			handlerForRefereeCheck.removeCallbacks(runnableForRefereeCheck);
    		setContentView(R.layout.userregistration1);
    		intStep = 1;
    		final Button buttonBack = (Button) findViewById(R.id.buttonBack1);
@@ -563,6 +569,8 @@ public class UserRegistration extends Activity {
     		         }          
     };
           
+   	    handlerForRefereeCheck = handlerForCheckRefereePhoneNumber;
+   	    runnableForRefereeCheck = runnableForCheckRefereePhoneNumber;
    	    editTextNickname.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         	@Override
         	public void onFocusChange(View v, boolean hasFocus) {
@@ -706,7 +714,14 @@ public class UserRegistration extends Activity {
 	    						}
 	    						else
 	    						{
-	    							int intReturn=Integer.parseInt(data);
+	    							int intReturn;
+	    							try {
+	    								intReturn=Integer.parseInt(data);
+	    							} catch (NumberFormatException e) {
+	    								Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", 0).show();
+	    								stringNicknameAvailable=false;
+	    								return;
+	    							}
     									if ( intReturn>0 )
     									{
     										stringNicknameAvailable=true;
