@@ -545,7 +545,7 @@ public class splash extends Activity {
 	 * @param num
 	 */
 	private void processStop(int num){
-		if((runProcess!=null)&&(runProcess.length>0)&(num>-1)&(num<runProcess.length)){runProcess[num]=false;}
+		if((runProcess!=null)&&(runProcess.length>0)&(num>-1)&(num<runProcess.length)){if(!runProcess[num]){return;}runProcess[num]=false;}
 		for(int j=0;j<runProcess.length;j++){
 			if(runProcess[j]){break;}
 			if(j==runProcess.length-1){
@@ -638,8 +638,14 @@ public class splash extends Activity {
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				if (fos != null) {
+					file.delete();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (fos != null) {
+					file.delete();
+				}
 			} finally {
 				if (fos != null) {
 					try {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +27,12 @@ public class StartTest {
 		assertTrue(home instanceof HomePage);
 		assertNotNull(home.getIntent().getSerializableExtra("dataSaver"));
 
-		assertNull(AppHost.launch().findViewById(R.id.whatsnew_viewpager));
+		Activity again = AppHost.launch();
+		assertNull(again.findViewById(R.id.whatsnew_viewpager));
 		assertNull(AppHost.dialog());
 		assertTrue(AppHost.next() instanceof HomePage);
+		// Back on the start screen after its tasks ended opens no second home screen
+		again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertNull(AppHost.next());
 	}
 
