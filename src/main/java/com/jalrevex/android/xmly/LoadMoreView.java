@@ -60,8 +60,8 @@ public class LoadMoreView extends FrameLayout {
     public void normal() {
         text.setText("上拉加载更多");
         text.setTextColor(Color.BLACK);
-        // The spinner shows in this idle state as well, just as in loading().
-        progress.setVisibility(View.VISIBLE);
+        // The spinner is hidden in this idle state; only loading() shows it.
+        progress.setVisibility(View.GONE);
         if (getVisibility() == View.GONE){
         	setVisibility(View.VISIBLE);
         }
