@@ -685,7 +685,7 @@ public class FindThief extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		handler.removeCallbacks(runnable);
+		handler.removeCallbacksAndMessages(null);
 		touchEffect.release();
 		timeCounter.stopCount();
 	}
