@@ -195,7 +195,7 @@ public class ListenClassification extends Activity{
 		int volume = 5;
 		try {
 			volume = Integer.parseInt(PARAM_VOLUME);
-			if (volume < 0 || volume > 9) {
+			if (volume < 0 || volume > 100) {
 				PARAM_VOLUME = "5";
 			}
 		} catch (Exception e) {
@@ -206,7 +206,7 @@ public class ListenClassification extends Activity{
 		int speed = 5;
 		try {
 			speed = Integer.parseInt(PARAM_SPEED);
-			if (speed < 0 || speed > 9) {
+			if (speed < 0 || speed > 100) {
 				PARAM_SPEED = "5";
 			}
 		} catch (Exception e) {
@@ -217,7 +217,7 @@ public class ListenClassification extends Activity{
 		int pitch = 5;
 		try {
 			pitch = Integer.parseInt(PARAM_PITCH);
-			if (pitch < 0 || pitch > 9) {
+			if (pitch < 0 || pitch > 100) {
 				PARAM_PITCH = "5";
 			}
 		} catch (Exception e) {

@@ -260,13 +260,13 @@ public class ListenIdiom extends Activity {
 		// 设置音量的初始值
 		int PARAM_VOLUMEInt=5;
 		// The fields parsed here were filled by getBaiduTtsSharedPreferences just above, so that
-		// call must stay first. A stored value that is not a number, or falls outside 0..9, is
+		// call must stay first. A stored value that is not a number, or falls outside 0..100, is
 		// reset to "5". In the non-number case the int also stays 5 for the seek bar.
 		try{
 			PARAM_VOLUMEInt = Integer.parseInt(PARAM_VOLUME);
 			 // 判断取值范围
-			 if(PARAM_VOLUMEInt<0 || PARAM_VOLUMEInt>9)
-					PARAM_VOLUME="5";// 0~9的音量
+			 if(PARAM_VOLUMEInt<0 || PARAM_VOLUMEInt>100)
+					PARAM_VOLUME="5";// 0~100的音量
 		}catch (Exception e) {
 			PARAM_VOLUME="5";
 			e.printStackTrace();
@@ -277,8 +277,8 @@ public class ListenIdiom extends Activity {
 		try{
 			PARAM_SPEEDInt = Integer.parseInt(PARAM_SPEED);
 			 // 判断取值范围
-			 if(PARAM_SPEEDInt<0 || PARAM_SPEEDInt>9)
-				 PARAM_SPEED="5";// 0~9的语速
+			 if(PARAM_SPEEDInt<0 || PARAM_SPEEDInt>100)
+				 PARAM_SPEED="5";// 0~100的语速
 		}catch (Exception e) {
 			PARAM_SPEED="5";
 			e.printStackTrace();
@@ -289,8 +289,8 @@ public class ListenIdiom extends Activity {
 		try{
 			PARAM_PITCHInt = Integer.parseInt(PARAM_PITCH);
 			 // 判断取值范围
-			 if(PARAM_PITCHInt<0 || PARAM_PITCHInt>9)
-				 PARAM_PITCH="5";// 0~9的音调
+			 if(PARAM_PITCHInt<0 || PARAM_PITCHInt>100)
+				 PARAM_PITCH="5";// 0~100的音调
 		}catch (Exception e) {
 			PARAM_PITCH="5";
 			e.printStackTrace();

@@ -356,11 +356,11 @@ public class ListenReadingComprehension extends Activity  {
 		getBaiduTtsSharedPreferences();
 		//检测是否合法PARAM_VOLUME
 		int intPARAM_VOLUME = 5;
-		// A saved value that does not parse, or lies outside 0 to 9, is replaced by "5". The same
+		// A saved value that does not parse, or lies outside 0 to 100, is replaced by "5". The same
 		// rule follows for speed and pitch.
 		try{
 			intPARAM_VOLUME = Integer.parseInt(PARAM_VOLUME);
-			if (intPARAM_VOLUME < 0 || intPARAM_VOLUME > 9){
+			if (intPARAM_VOLUME < 0 || intPARAM_VOLUME > 100){
 				PARAM_VOLUME = "5";
 			}
 		}catch(Exception e){
@@ -371,7 +371,7 @@ public class ListenReadingComprehension extends Activity  {
 		int intPARAM_SPEED = 5;
 		try{
 			intPARAM_SPEED = Integer.parseInt(PARAM_SPEED);
-			if (intPARAM_SPEED < 0 || intPARAM_SPEED > 9){
+			if (intPARAM_SPEED < 0 || intPARAM_SPEED > 100){
 				PARAM_SPEED = "5";
 			}
 		}catch(Exception e){
@@ -382,7 +382,7 @@ public class ListenReadingComprehension extends Activity  {
 		int intPARAM_PITCH = 5;
 		try{
 			intPARAM_PITCH = Integer.parseInt(PARAM_PITCH);
-			if (intPARAM_PITCH < 0 || intPARAM_PITCH > 9){
+			if (intPARAM_PITCH < 0 || intPARAM_PITCH > 100){
 				PARAM_PITCH = "5";
 			}
 		}catch(Exception e){
