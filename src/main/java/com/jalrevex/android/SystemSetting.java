@@ -527,7 +527,7 @@ public class SystemSetting extends Activity{
 			String downLoadfileName = dataCheck.downLoadSite + appVersionCode+".apk";
 
 			String downLoadSite;
-			if(dataCheck.downLoadSite != null && dataCheck.downLoadSite.startsWith("http://")){
+			if(dataCheck.downLoadSite != null && (dataCheck.downLoadSite.startsWith("http://") || dataCheck.downLoadSite.startsWith("https://"))){
 				downLoadSite=dataCheck.downLoadSite;
 			}else{
 				downLoadSite="http://"+dataSaver.getStr_url_att100()+"/3qoqRZ-UcS3-zWVjwHWQGA/upload/"+downLoadfileName;
