@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +46,23 @@ public class FreeGamesTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
+	/** Another screen covers the game for a second (the game stops), then it shows again. */
+	private static void away(Activity game) {
+		Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+		instrumentation.callActivityOnStop(game);
+		idle(1);
+		instrumentation.callActivityOnRestart(game);
+		instrumentation.callActivityOnStart(game);
+	}
+
 	/** Starts a round, lets the shuffle run out and taps every thief. */
 	private static void findThieves(Activity game, int seconds, Predicate<View> thief) {
 		game.findViewById(R.id.start).performClick();
+		tapThieves(game, seconds, thief);
+	}
+
+	/** Lets the shuffle run out and taps every thief. */
+	private static void tapThieves(Activity game, int seconds, Predicate<View> thief) {
 		idle(seconds + 1);
 		ViewGroup grid = game.findViewById(R.id.fixGridLayout);
 		for (int i = 0; i < grid.getChildCount(); i++) {
@@ -120,7 +136,10 @@ public class FreeGamesTest {
 		AppHost.dialog().findViewById(R.id.tv_5s).performClick();
 		assertEquals("困难-第13级-5秒", text(practice.getWindow().getDecorView(), R.id.tv_level));
 
-		findThieves(practice, 5, card -> ((FindThiefPracticeActivity.Card) card).getType() == 2);
+		// the round goes on while another screen covers the game
+		practice.findViewById(R.id.start).performClick();
+		away(practice);
+		tapThieves(practice, 5, card -> ((FindThiefPracticeActivity.Card) card).getType() == 2);
 		Dialog pass = AppHost.dialog();
 		assertTrue(pass instanceof PassPracticeDialog);
 		assertEquals("困难13级", text(pass.getWindow().getDecorView(), R.id.tv_now_level));
@@ -157,6 +176,11 @@ public class FreeGamesTest {
 
 		for (int round = 0; round < 3; round++) {
 			if (round > 0) game.findViewById(R.id.again).performClick();
+			if (round == 1) {   // a shuffle stopped by another screen can be started again
+				game.findViewById(R.id.start).performClick();
+				away(game);
+				assertEquals(View.VISIBLE, game.findViewById(R.id.start).getVisibility());
+			}
 			findThieves(game, 15, card -> ((NewFindThief.Card) card).getType() == 2);
 		}
 		AppHost.idleUntil(() -> !game.getSupportFragmentManager().getFragments().isEmpty());
