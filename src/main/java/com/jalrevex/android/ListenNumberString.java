@@ -641,10 +641,9 @@ public class ListenNumberString extends Activity
 					+quanShuZi.getstringTargetNumberLine()+"”的个数";
 				textViewQuestion.setText(textquestion1);
 				editTextAnswer.setText("");
-				// 8 is View.GONE and 0 is View.VISIBLE.
-				bnNext.setVisibility(8);
-            	bnConfirm.setVisibility(0);
-            	bnReTry.setVisibility(8);
+				bnNext.setVisibility(View.GONE);
+            	bnConfirm.setVisibility(View.VISIBLE);
+            	bnReTry.setVisibility(View.GONE);
             	
             	ListenNumberString.this.timeCounter.stopCount();
             	// Removing the pending runnable before posting it again keeps a single update
@@ -692,9 +691,9 @@ public class ListenNumberString extends Activity
     				ListenNumberString.this.dataSaver.addnowRightAnswerTimes();
             		if(ListenNumberString.this.dataSaver.passModuleOrNot())
             		{
-            			bnNext.setVisibility(8);
-                	   	bnConfirm.setVisibility(8);
-                	   	bnReTry.setVisibility(8);
+            			bnNext.setVisibility(View.GONE);
+                	   	bnConfirm.setVisibility(View.GONE);
+                	   	bnReTry.setVisibility(View.GONE);
                 	   	
                 	   	// The next-module button appears only when the module was entered from
                 	   	// that entrance.
@@ -711,9 +710,9 @@ public class ListenNumberString extends Activity
             		else
             		{
 	   	   				textanswer1 = "答案正确";
-            			bnNext.setVisibility(0);
-                	   	bnConfirm.setVisibility(8);
-                	   	bnReTry.setVisibility(8);
+            			bnNext.setVisibility(View.VISIBLE);
+                	   	bnConfirm.setVisibility(View.GONE);
+                	   	bnReTry.setVisibility(View.GONE);
                 	   	Toast toast = Toast.makeText(ListenNumberString.this, "过关咯", Toast.LENGTH_SHORT);
                 		toast.setGravity(Gravity.CENTER,0,0);
                 		toast.show();
@@ -752,9 +751,9 @@ public class ListenNumberString extends Activity
         	 					+"个";
         	 			showrightchars
     	   					(textviews,allchars,quanShuZi.getstringTargetNumberLine(),rightColor);
-        	 			bnNext.setVisibility(8);
-    	   				bnConfirm.setVisibility(8);
-    	   				bnReTry.setVisibility(0);
+        	 			bnNext.setVisibility(View.GONE);
+    	   				bnConfirm.setVisibility(View.GONE);
+    	   				bnReTry.setVisibility(View.VISIBLE);
     	   				ListenNumberString.this.timeCounter.stopCount();
     	   				ListenNumberString.this.handler.removeCallbacks(runnable);
     	   				ListenNumberString.this.touchEffect.forWrong();
@@ -779,9 +778,9 @@ public class ListenNumberString extends Activity
         			+quanShuZi.getstringTargetNumberLine()+"”的个数";
     			textViewQuestion.setText(textquestion1);
 				editTextAnswer.setText("");
-    			bnNext.setVisibility(8);
-       		   	bnConfirm.setVisibility(0);
-       		   	bnReTry.setVisibility(8);
+    			bnNext.setVisibility(View.GONE);
+       		   	bnConfirm.setVisibility(View.VISIBLE);
+       		   	bnReTry.setVisibility(View.GONE);
        		   	ListenNumberString.this.timeCounter.stopCount();
     			ListenNumberString.this.handler.removeCallbacks(runnable);
     			ListenNumberString.this.recLen = 0;

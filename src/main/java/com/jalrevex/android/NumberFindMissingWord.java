@@ -153,11 +153,10 @@ public class NumberFindMissingWord extends Activity {
                 // prompt asks for the one number missing from 1 to hang * lie.
                 setchars(textPlace, hang * lie, chardisorderer);
                 texttest.setText("  下面的数字在1-" + (hang * lie) + "当中少了一个,请找出那个缺少的数字");
-                // A visibility of 8 is View.GONE and 0 is View.VISIBLE. After Next, only Confirm
-                // is shown.
-                bnNext.setVisibility(8);
-                bnConfirm.setVisibility(0);
-                bnReTry.setVisibility(8);
+                // After Next, only Confirm is shown.
+                bnNext.setVisibility(View.GONE);
+                bnConfirm.setVisibility(View.VISIBLE);
+                bnReTry.setVisibility(View.GONE);
                 // Stop and restart the counter so the new round is timed from zero.
                 timeCounter.stopCount();
                 // Remove the pending tick before posting a new one, so only one self-repeating
@@ -199,13 +198,13 @@ public class NumberFindMissingWord extends Activity {
                     dataSaver.recordUserModuleResult(NumberFindMissingWord.this, itemValues);
                     boolean isPass = dataSaver.passModuleOrNot();		// 判断是否过关
                     if (isPass) {
-                        buttonNext.setVisibility(8);
-                        buttonConfirm.setVisibility(8);
-                        bnReTry.setVisibility(8);
+                        buttonNext.setVisibility(View.GONE);
+                        buttonConfirm.setVisibility(View.GONE);
+                        bnReTry.setVisibility(View.GONE);
                         // The button to the next module appears only when the user came in through
                         // the ninety-day entrance.
                         if (dataSaver.getcomeFromEntranceNinetyDays()) {
-                            bnNextModule.setVisibility(0);
+                            bnNextModule.setVisibility(View.VISIBLE);
                         }
                         timeCounter.stopCount();
                         handler.removeCallbacks(runnable);
@@ -217,9 +216,9 @@ public class NumberFindMissingWord extends Activity {
                         toast.show();
                     } else {
                         textAnswer1 = "答案正确";
-                        buttonNext.setVisibility(0);
-                        buttonConfirm.setVisibility(8);
-                        bnReTry.setVisibility(8);
+                        buttonNext.setVisibility(View.VISIBLE);
+                        buttonConfirm.setVisibility(View.GONE);
+                        bnReTry.setVisibility(View.GONE);
                         if (dataSaver.getcomeFromEntranceNinetyDays()) {
                             int remainTimes = dataSaver.getRemainRightAnswerTimes();	// 还需要答对多少次
                             Toast toast = Toast.makeText(getActivity(), "答案正确，再做对"
@@ -242,9 +241,9 @@ public class NumberFindMissingWord extends Activity {
                     String[] itemValues = new String[]{"", String.valueOf((int)(timeCounter.getNowCountTime()/10)), "0", "1"};
                     dataSaver.recordUserModuleResult(NumberFindMissingWord.this, itemValues);
 
-                    buttonNext.setVisibility(8);
-                    buttonConfirm.setVisibility(8);
-                    bnReTry.setVisibility(0);
+                    buttonNext.setVisibility(View.GONE);
+                    buttonConfirm.setVisibility(View.GONE);
+                    bnReTry.setVisibility(View.VISIBLE);
                     timeCounter.stopCount();
                     handler.removeCallbacks(runnable);
                     touchEffect.forWrong();
@@ -268,9 +267,9 @@ public class NumberFindMissingWord extends Activity {
                 recLen = 0;
                 timeCounter.startCount();
                 handler.postDelayed(runnable, 100); // 延时100毫秒
-                buttonNext.setVisibility(8);
-                buttonConfirm.setVisibility(0);
-                bnReTry.setVisibility(8);
+                buttonNext.setVisibility(View.GONE);
+                buttonConfirm.setVisibility(View.VISIBLE);
+                bnReTry.setVisibility(View.GONE);
             }
         });
         // 点击返回按钮

@@ -50,9 +50,8 @@ public class SwitchModuleVision extends Activity {
 				 xh_ProgressBar.setProgress(100);
 				 handler.removeCallbacks(runnable);
 				 timeUp = true;
-				 // 0 is View.VISIBLE and 4 is View.INVISIBLE.
-				 button.setVisibility(0);
-				 linearLayout_MyProgressBar.setVisibility(4);
+				 button.setVisibility(View.VISIBLE);
+				 linearLayout_MyProgressBar.setVisibility(View.INVISIBLE);
 			 }else{
 				 xh_ProgressBar.setProgress(percent);
 			 }
