@@ -558,7 +558,7 @@ public class PoetryFindMissingWord extends Activity {
 
 						touchEffect.forPassModule();
 						// Duration 0 is Toast.LENGTH_SHORT.
-						Toast toast=Toast.makeText(getActivity(), "过关啦~", 0);
+						Toast toast=Toast.makeText(getActivity(), "过关啦~", Toast.LENGTH_SHORT);
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();
 					} else {
@@ -569,7 +569,7 @@ public class PoetryFindMissingWord extends Activity {
 						
 						if(dataSaver.getcomeFromEntranceNinetyDays()){
 							int tempnum=dataSaver.getRemainRightAnswerTimes();
-							Toast toast=Toast.makeText(getActivity(), "答案正确，再做对"+tempnum+"次就过关啦", 0);
+							Toast toast=Toast.makeText(getActivity(), "答案正确，再做对"+tempnum+"次就过关啦", Toast.LENGTH_SHORT);
 							toast.setGravity(Gravity.CENTER, 0, 0);
 							toast.show();
 						}					

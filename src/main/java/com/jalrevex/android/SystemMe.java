@@ -193,7 +193,7 @@ public class SystemMe extends Activity
           // Unreachable with six rows; it only fires for a row added without a matching case.
           // Duration 1 is Toast.LENGTH_LONG.
           default:
-            Toast.makeText(SystemMe.this, "您选择了 标题：" + mListTitle[position], 1).show();
+            Toast.makeText(SystemMe.this, "您选择了 标题：" + mListTitle[position], Toast.LENGTH_LONG).show();
         }
       }
     });

@@ -87,7 +87,7 @@ public class UserRegistration extends Activity {
 	            case 200:   
 	            	if(checkPhoneInfo.equals(""))
 					{
-					Toast toast = Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", 0);	
+					Toast toast = Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", Toast.LENGTH_SHORT);	
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				    }
@@ -95,7 +95,7 @@ public class UserRegistration extends Activity {
 					{
 						if (checkPhoneInfo.equals("PhoneNumberFound"))
 						{
-						    Toast toast = Toast.makeText(UserRegistration.this, "手机号已经注册，请选择其他号码进行注册", 1);	
+						    Toast toast = Toast.makeText(UserRegistration.this, "手机号已经注册，请选择其他号码进行注册", Toast.LENGTH_LONG);	
 							toast.setGravity(Gravity.CENTER, 0, 0);
 							toast.show();
 						}
@@ -104,13 +104,13 @@ public class UserRegistration extends Activity {
 							codeFromPHP=checkPhoneInfo.substring(0, 4);
 							if ( messageCodeInsideForTest )
 							{
-							Toast toast = Toast.makeText(UserRegistration.this, "获得验证码为："+codeFromPHP, 1);
+							Toast toast = Toast.makeText(UserRegistration.this, "获得验证码为："+codeFromPHP, Toast.LENGTH_LONG);
 							toast.setGravity(Gravity.CENTER, 0, 0);
 							toast.show();
 							}
 							else
 							{
-							Toast toast = Toast.makeText(UserRegistration.this, "验证码已发送，请留意短信", 1);
+							Toast toast = Toast.makeText(UserRegistration.this, "验证码已发送，请留意短信", Toast.LENGTH_LONG);
 							toast.setGravity(Gravity.CENTER, 0, 0);
 							toast.show();
 							}
@@ -126,7 +126,7 @@ public class UserRegistration extends Activity {
 	                
 	            case 201:   
 	            	if(addRegistration2DataReturn.equals(""))
-					{Toast toast = Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", 0);	
+					{Toast toast = Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", Toast.LENGTH_SHORT);	
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				    }
@@ -135,7 +135,7 @@ public class UserRegistration extends Activity {
 						if (addRegistration2DataReturn.equals("CodeError"))
 						{
 							touchEffect.forWrongVibrate();
-							Toast toast = Toast.makeText(UserRegistration.this, "验证码有误，请检查后再次输入", 0);
+							Toast toast = Toast.makeText(UserRegistration.this, "验证码有误，请检查后再次输入", Toast.LENGTH_SHORT);
 							toast.setGravity(Gravity.CENTER, 0, 0);
 							toast.show();
 							Step1();
@@ -161,7 +161,7 @@ public class UserRegistration extends Activity {
 									if ( intReturn==-1 )
 									{
 										touchEffect.forWrongVibrate();
-										Toast toast = Toast.makeText(UserRegistration.this, "用户名不合法", 0);	
+										Toast toast = Toast.makeText(UserRegistration.this, "用户名不合法", Toast.LENGTH_SHORT);	
 										toast.setGravity(Gravity.CENTER, 0, 0);
 										toast.show();
 										
@@ -170,7 +170,7 @@ public class UserRegistration extends Activity {
 									if ( intReturn==-2 )
 									{
 										touchEffect.forWrongVibrate();
-										Toast toast = Toast.makeText(UserRegistration.this, "包含不允许注册的词语", 0);	
+										Toast toast = Toast.makeText(UserRegistration.this, "包含不允许注册的词语", Toast.LENGTH_SHORT);	
 										toast.setGravity(Gravity.CENTER, 0, 0);
 										toast.show();
 									}
@@ -178,7 +178,7 @@ public class UserRegistration extends Activity {
 									if ( intReturn==-3 )
 									{
 										touchEffect.forWrongVibrate();
-										Toast toast = Toast.makeText(UserRegistration.this, "用户昵称已经存在", 0);	
+										Toast toast = Toast.makeText(UserRegistration.this, "用户昵称已经存在", Toast.LENGTH_SHORT);	
 										toast.setGravity(Gravity.CENTER, 0, 0);
 										toast.show();
 									}
@@ -186,7 +186,7 @@ public class UserRegistration extends Activity {
 										if ( intReturn==-4 )
 										{
 											touchEffect.forWrongVibrate();
-											Toast toast = Toast.makeText(UserRegistration.this, "Email 格式有误", 0);	
+											Toast toast = Toast.makeText(UserRegistration.this, "Email 格式有误", Toast.LENGTH_SHORT);	
 											toast.setGravity(Gravity.CENTER, 0, 0);
 											toast.show();
 										}
@@ -194,7 +194,7 @@ public class UserRegistration extends Activity {
 											if ( intReturn==-5 )
 											{
 												touchEffect.forWrongVibrate();
-												Toast toast = Toast.makeText(UserRegistration.this, "Email 不允许注册", 0);	
+												Toast toast = Toast.makeText(UserRegistration.this, "Email 不允许注册", Toast.LENGTH_SHORT);	
 												toast.setGravity(Gravity.CENTER, 0, 0);
 												toast.show();
 											}
@@ -202,14 +202,14 @@ public class UserRegistration extends Activity {
 												if ( intReturn==-6 )
 												{
 													touchEffect.forWrongVibrate();
-													Toast toast = Toast.makeText(UserRegistration.this, "该 Email 已经被注册", 0);	
+													Toast toast = Toast.makeText(UserRegistration.this, "该 Email 已经被注册", Toast.LENGTH_SHORT);	
 													toast.setGravity(Gravity.CENTER, 0, 0);
 													toast.show();
 												}
 												else
 												{
 													touchEffect.forWrongVibrate();
-													Toast toast = Toast.makeText(UserRegistration.this, "未定义错误", 0);	
+													Toast toast = Toast.makeText(UserRegistration.this, "未定义错误", Toast.LENGTH_SHORT);	
 													toast.setGravity(Gravity.CENTER, 0, 0);
 													toast.show();
 												}
@@ -219,7 +219,7 @@ public class UserRegistration extends Activity {
 	                break; 
 	                
 	            case 202:   
-	            	Toast toast = Toast.makeText(UserRegistration.this, "注册成功", 0);	
+	            	Toast toast = Toast.makeText(UserRegistration.this, "注册成功", Toast.LENGTH_SHORT);	
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 					
@@ -301,7 +301,7 @@ public class UserRegistration extends Activity {
     	        	else
     	        	{
     	        	   touchEffect.forWrongVibrate();
-    	        		Toast toast = Toast.makeText(UserRegistration.this, "请输入完整信息", 0);
+    	        		Toast toast = Toast.makeText(UserRegistration.this, "请输入完整信息", Toast.LENGTH_SHORT);
     	        		toast.setGravity(Gravity.CENTER, 0, 0);
     					toast.show();
     	        	}
@@ -387,7 +387,7 @@ public class UserRegistration extends Activity {
 	    					  stringPhoneNumber=editTextPhoneNumber.getText().toString();
 	    					  if ( stringPhoneNumber.equals("") )
 	    					  {
-	    							Toast toast = Toast.makeText(UserRegistration.this, "请输入手机号", 0);	
+	    							Toast toast = Toast.makeText(UserRegistration.this, "请输入手机号", Toast.LENGTH_SHORT);	
 	    							toast.setGravity(Gravity.CENTER, 0, 0);
 	    							toast.show();
 	    					  }
@@ -436,7 +436,7 @@ public class UserRegistration extends Activity {
     					  {
     						  touchEffect.forWrongVibrate();
     						  
-    							Toast toast = Toast.makeText(UserRegistration.this, "请填写验证码", 0);	
+    							Toast toast = Toast.makeText(UserRegistration.this, "请填写验证码", Toast.LENGTH_SHORT);	
     							toast.setGravity(Gravity.CENTER, 0, 0);
     							toast.show();
     					  }
@@ -445,7 +445,7 @@ public class UserRegistration extends Activity {
     						 if ( editTextPhoneNumber.getText().toString().equals("") )
     						 {
     							  touchEffect.forWrongVibrate();
-    							Toast toast = Toast.makeText(UserRegistration.this, "请填写手机号", 0);	
+    							Toast toast = Toast.makeText(UserRegistration.this, "请填写手机号", Toast.LENGTH_SHORT);	
     							toast.setGravity(Gravity.CENTER, 0, 0);
     							toast.show();
     						 }
@@ -462,7 +462,7 @@ public class UserRegistration extends Activity {
     								public void onComplete(String data) {
     									if ( data.equals("") )
     			    					{
-    			    						Toast toast = Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", 0);	
+    			    						Toast toast = Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", Toast.LENGTH_SHORT);	
     										toast.setGravity(Gravity.CENTER, 0, 0);
     										toast.show();
     			    					}
@@ -471,7 +471,7 @@ public class UserRegistration extends Activity {
     			    						  if ( data.equals("CodeError") )
     			    						  {
 									  	    			touchEffect.forWrongVibrate();
-    									  	    		Toast toast = Toast.makeText(UserRegistration.this, "验证码有误，请检查后再次输入", 0);
+    									  	    		Toast toast = Toast.makeText(UserRegistration.this, "验证码有误，请检查后再次输入", Toast.LENGTH_SHORT);
     									  				toast.setGravity(Gravity.CENTER, 0, 0);
     									  				toast.show();
     									  				editTextCode.setText("");
@@ -479,7 +479,7 @@ public class UserRegistration extends Activity {
     			    						  else if ( data.equals("InputCodeOutOfTime") )
     			    						  {
     			    							    touchEffect.forWrongVibrate();
-									  	    		Toast toast = Toast.makeText(UserRegistration.this, "验证码输入超时，点击按钮再次发送验证码", 1);
+									  	    		Toast toast = Toast.makeText(UserRegistration.this, "验证码输入超时，点击按钮再次发送验证码", Toast.LENGTH_LONG);
 									  				toast.setGravity(Gravity.CENTER, 0, 0);
 									  				toast.show(); 
 									  				editTextCode.setText("");
@@ -488,7 +488,7 @@ public class UserRegistration extends Activity {
 											  else if ( !data.equals("RightCode") )
     			    						  {
     			    						  touchEffect.forWrongVibrate();
-    									  	  Toast toast = Toast.makeText(UserRegistration.this, "验证出错："+data, 1);
+    									  	  Toast toast = Toast.makeText(UserRegistration.this, "验证出错："+data, Toast.LENGTH_LONG);
     									      toast.setGravity(Gravity.CENTER, 0, 0);
     									      toast.show();
     									      editTextCode.setText("");
@@ -497,7 +497,7 @@ public class UserRegistration extends Activity {
 											  else
     			    				         {
     			    						  handler.removeCallbacks(runnable); 
-											  Toast toast = Toast.makeText(UserRegistration.this, "验证码正确", 1);
+											  Toast toast = Toast.makeText(UserRegistration.this, "验证码正确", Toast.LENGTH_LONG);
 											  toast.setGravity(Gravity.CENTER, 0, 0);
 											  toast.show();
 											  Step2();
@@ -651,7 +651,7 @@ public class UserRegistration extends Activity {
 	    				if ( dataSaver.checkIfHasInvalidInput(editTextPassWord.getText().toString()) )
 	    				{
 	    					touchEffect.forWrongVibrate();
-	    					Toast toast = Toast.makeText(UserRegistration.this, "密码不能含有以下字符:"+dataSaver.getinvalidChars(), 0);
+	    					Toast toast = Toast.makeText(UserRegistration.this, "密码不能含有以下字符:"+dataSaver.getinvalidChars(), Toast.LENGTH_SHORT);
 	    					toast.setGravity(Gravity.CENTER, 0, 0);
 	    					toast.show();
 	    					editTextPassWord.setText("");
@@ -661,7 +661,7 @@ public class UserRegistration extends Activity {
 	    				if ( editTextPassWord.getText().toString().length()<6 )
 	    				{
 	    					touchEffect.forWrongVibrate();
-	    					Toast toast = Toast.makeText(UserRegistration.this, "密码长度需要大于等于6个字符", 0);
+	    					Toast toast = Toast.makeText(UserRegistration.this, "密码长度需要大于等于6个字符", Toast.LENGTH_SHORT);
 	    					toast.setGravity(Gravity.CENTER, 0, 0);
 	    					toast.show();
 	    				}
@@ -669,7 +669,7 @@ public class UserRegistration extends Activity {
 	    				if ( editTextPassWord.getText().toString().length()>16 )
 	    				{
 	    					touchEffect.forWrongVibrate();
-	    					Toast toast = Toast.makeText(UserRegistration.this, "密码长度需要小于等于16个字符", 0);
+	    					Toast toast = Toast.makeText(UserRegistration.this, "密码长度需要小于等于16个字符", Toast.LENGTH_SHORT);
 	    					toast.setGravity(Gravity.CENTER, 0, 0);
 	    					toast.show();
 	    				}
@@ -677,7 +677,7 @@ public class UserRegistration extends Activity {
 	    				if ( editTextPassWordConfirm.getText().toString().equals("") )
 	    				{
 	    					touchEffect.forWrongVibrate();
-	    					Toast toast = Toast.makeText(UserRegistration.this, "请再次确认密码", 0);
+	    					Toast toast = Toast.makeText(UserRegistration.this, "请再次确认密码", Toast.LENGTH_SHORT);
 	    					toast.setGravity(Gravity.CENTER, 0, 0);
 	    					toast.show();
 	    				}
@@ -685,7 +685,7 @@ public class UserRegistration extends Activity {
 	        			if ( !editTextPassWord.getText().toString().equals(editTextPassWordConfirm.getText().toString()) )
 	    				{
 	    					touchEffect.forWrongVibrate();
-	    					Toast toast = Toast.makeText(UserRegistration.this, "两次输入的密码不一致，请重新输入密码", 1);
+	    					Toast toast = Toast.makeText(UserRegistration.this, "两次输入的密码不一致，请重新输入密码", Toast.LENGTH_LONG);
 	    					toast.setGravity(Gravity.CENTER, 0, 0);
 	    					toast.show();
 	    					editTextPassWord.setText("");
@@ -707,7 +707,7 @@ public class UserRegistration extends Activity {
 	    					
 	    						if ( data.equals("") )
 	    						{
-	    							Toast toast = Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", 0);
+	    							Toast toast = Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", Toast.LENGTH_SHORT);
 	    							toast.setGravity(Gravity.CENTER, 0, 0);
 	    							toast.show();
 	    							stringNicknameAvailable=false;
@@ -718,7 +718,7 @@ public class UserRegistration extends Activity {
 	    							try {
 	    								intReturn=Integer.parseInt(data);
 	    							} catch (NumberFormatException e) {
-	    								Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", 0).show();
+	    								Toast.makeText(UserRegistration.this, "当前网络不稳定，请稍后尝试", Toast.LENGTH_SHORT).show();
 	    								stringNicknameAvailable=false;
 	    								return;
 	    							}
@@ -731,7 +731,7 @@ public class UserRegistration extends Activity {
     									else
     									if ( intReturn==-1 )
     									{
-    										Toast toast = Toast.makeText(UserRegistration.this, "用户名不合法", 0);
+    										Toast toast = Toast.makeText(UserRegistration.this, "用户名不合法", Toast.LENGTH_SHORT);
     										toast.setGravity(Gravity.CENTER, 0, 0);
     										toast.show();
     										stringNicknameAvailable=false;
@@ -741,7 +741,7 @@ public class UserRegistration extends Activity {
     									else
     	    								if ( intReturn==-2 )
     	    								{
-    	    									Toast toast = Toast.makeText(UserRegistration.this, "用户名包含不允许注册的词语", 0);
+    	    									Toast toast = Toast.makeText(UserRegistration.this, "用户名包含不允许注册的词语", Toast.LENGTH_SHORT);
     	    									toast.setGravity(Gravity.CENTER, 0, 0);
     	    									toast.show();
     	    									stringNicknameAvailable=false;
@@ -750,7 +750,7 @@ public class UserRegistration extends Activity {
     	    								}    	    									else
     	    	    								if ( intReturn==-3 )
     	    	    								{
-    	    	    									Toast toast = Toast.makeText(UserRegistration.this, "用户名已经存在，请换一个试试", 0);
+    	    	    									Toast toast = Toast.makeText(UserRegistration.this, "用户名已经存在，请换一个试试", Toast.LENGTH_SHORT);
     	    	    									toast.setGravity(Gravity.CENTER, 0, 0);
     	    	    									toast.show();
     	    	    									stringNicknameAvailable=false;
@@ -760,7 +760,7 @@ public class UserRegistration extends Activity {
     									else
 
     									{
-    										Toast toast = Toast.makeText(UserRegistration.this, "用户名不合法，错误码:"+intReturn, 0);
+    										Toast toast = Toast.makeText(UserRegistration.this, "用户名不合法，错误码:"+intReturn, Toast.LENGTH_SHORT);
     										toast.setGravity(Gravity.CENTER, 0, 0);
     										toast.show();
     										stringNicknameAvailable=false;
@@ -809,7 +809,7 @@ public class UserRegistration extends Activity {
     	boolean boolReturn=false;
 		if ( NickName.equals("") )
 		{
-			Toast toast = Toast.makeText(UserRegistration.this, "用户名不能为空", 0);
+			Toast toast = Toast.makeText(UserRegistration.this, "用户名不能为空", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			stringNicknameAvailable=false;
@@ -817,7 +817,7 @@ public class UserRegistration extends Activity {
 		else
 		if ( NickName.length()>15 )
 		{
-			Toast toast = Toast.makeText(UserRegistration.this, "用户名不能超过15个字符:"+dataSaver.getinvalidChars(), 0);
+			Toast toast = Toast.makeText(UserRegistration.this, "用户名不能超过15个字符:"+dataSaver.getinvalidChars(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			stringNicknameAvailable=false;
@@ -825,7 +825,7 @@ public class UserRegistration extends Activity {
 		else
 		if ( dataSaver.checkIfHasInvalidInput(NickName) )
 		{
-			Toast toast = Toast.makeText(UserRegistration.this, "用户名不能含有以下字符:"+dataSaver.getinvalidChars(), 0);
+			Toast toast = Toast.makeText(UserRegistration.this, "用户名不能含有以下字符:"+dataSaver.getinvalidChars(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			stringNicknameAvailable=false;
@@ -838,7 +838,7 @@ public class UserRegistration extends Activity {
 			}
 			else
 			{
-				Toast toast = Toast.makeText(UserRegistration.this, "用户名已存在，请换一个试试", 0);
+				Toast toast = Toast.makeText(UserRegistration.this, "用户名已存在，请换一个试试", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			}
@@ -894,7 +894,7 @@ public class UserRegistration extends Activity {
   	        	if ( dataSaver.checkIfHasInvalidInput(stringName) )
   	        	{
   	        	   touchEffect.forWrongVibrate();
-  	        		Toast toast = Toast.makeText(UserRegistration.this, "姓名不能含有以下字符:"+dataSaver.getinvalidChars(), 0);
+  	        		Toast toast = Toast.makeText(UserRegistration.this, "姓名不能含有以下字符:"+dataSaver.getinvalidChars(), Toast.LENGTH_SHORT);
   	        		toast.setGravity(Gravity.CENTER, 0, 0);
   					toast.show();
   	        	}
@@ -902,7 +902,7 @@ public class UserRegistration extends Activity {
   	        	if ( stringName.length()>10 )
   	        	{
   	        	   touchEffect.forWrongVibrate();
-  	        		Toast toast = Toast.makeText(UserRegistration.this, "姓名不能超过10个字符:"+dataSaver.getinvalidChars(), 0);
+  	        		Toast toast = Toast.makeText(UserRegistration.this, "姓名不能超过10个字符:"+dataSaver.getinvalidChars(), Toast.LENGTH_SHORT);
   	        		toast.setGravity(Gravity.CENTER, 0, 0);
   					toast.show();
   	        	}
@@ -910,7 +910,7 @@ public class UserRegistration extends Activity {
   	        	if ( dataSaver.checkIfHasInvalidInput(stringSchool) )
   	        	{
   	        	   touchEffect.forWrongVibrate();
-  	        		Toast toast = Toast.makeText(UserRegistration.this, "学校不能含有以下字符:"+dataSaver.getinvalidChars(), 0);
+  	        		Toast toast = Toast.makeText(UserRegistration.this, "学校不能含有以下字符:"+dataSaver.getinvalidChars(), Toast.LENGTH_SHORT);
   	        		toast.setGravity(Gravity.CENTER, 0, 0);
   					toast.show();
   	        	}
@@ -918,7 +918,7 @@ public class UserRegistration extends Activity {
   	        	if ( stringSchool.length()>15 )
   	        	{
   	        	   touchEffect.forWrongVibrate();
-  	        		Toast toast = Toast.makeText(UserRegistration.this, "学校名称不能超过15个字符:"+dataSaver.getinvalidChars(), 0);
+  	        		Toast toast = Toast.makeText(UserRegistration.this, "学校名称不能超过15个字符:"+dataSaver.getinvalidChars(), Toast.LENGTH_SHORT);
   	        		toast.setGravity(Gravity.CENTER, 0, 0);
   					toast.show();
   	        	}
@@ -936,7 +936,7 @@ public class UserRegistration extends Activity {
   							@Override
   						public void onComplete(String data) 
   						{              
-  							Toast toast = Toast.makeText(UserRegistration.this, "注册成功", 0);	
+  							Toast toast = Toast.makeText(UserRegistration.this, "注册成功", Toast.LENGTH_SHORT);	
 					  	   toast.setGravity(Gravity.CENTER, 0, 0);
 					  	   toast.show();
 					  	   
@@ -947,7 +947,7 @@ public class UserRegistration extends Activity {
   	        	else
   	        	{
   	        	   touchEffect.forWrongVibrate();
-  	        		Toast toast = Toast.makeText(UserRegistration.this, "请输入完整信息", 0);
+  	        		Toast toast = Toast.makeText(UserRegistration.this, "请输入完整信息", Toast.LENGTH_SHORT);
   	        		toast.setGravity(Gravity.CENTER, 0, 0);
   					toast.show();
   	        	}
@@ -1002,16 +1002,16 @@ public class UserRegistration extends Activity {
 			@Override
 			public void onComplete(String data) {
 				if (data.equals("")) {
-					Toast toast = Toast.makeText(UserRegistration.this, "用户登录时网络不稳定，请稍后尝试", 0);
+					Toast toast = Toast.makeText(UserRegistration.this, "用户登录时网络不稳定，请稍后尝试", Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 
 				} else if (data.equals("PhoneNumberNotFound")) {
-					Toast toast = Toast.makeText(UserRegistration.this, "手机号未注册，请重新登录", 1);
+					Toast toast = Toast.makeText(UserRegistration.this, "手机号未注册，请重新登录", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				} else if (data.equals("WrongPassWord")) {
-					Toast toast = Toast.makeText(UserRegistration.this, "密码有误，请重新登录", 1);
+					Toast toast = Toast.makeText(UserRegistration.this, "密码有误，请重新登录", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				} else {
