@@ -306,7 +306,7 @@ public class UserChangePersonalInfo extends Activity {
 				e.printStackTrace();
 			}
 			LinearLayout layout=new LinearLayout(UserChangePersonalInfo.this);
-			layout.setOrientation(0);
+			layout.setOrientation(LinearLayout.HORIZONTAL);
 
 			int viewID=v.getId();
 			for (int i=0;i<editTextIds.length;i++) {
@@ -340,7 +340,7 @@ public class UserChangePersonalInfo extends Activity {
 			dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {                             
 				public boolean onKey(DialogInterface dialog, int keyCode,                                   
 						KeyEvent event) {
-					if (keyCode==84) {
+					if (keyCode==KeyEvent.KEYCODE_SEARCH) {
 						return true;                                                         
 					}                                                                           
 					return false;                                                             
@@ -413,7 +413,7 @@ public class UserChangePersonalInfo extends Activity {
 			alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {                             
 				public boolean onKey(DialogInterface dialog, int keyCode,                                   
 						KeyEvent event) {
-					if (keyCode==84) {                                                    
+					if (keyCode==KeyEvent.KEYCODE_SEARCH) {                                                    
 						return true;                                                         
 					}                                                                           
 					return false;                                                             
@@ -434,7 +434,7 @@ public class UserChangePersonalInfo extends Activity {
 				e.printStackTrace();
 			}
 			LinearLayout layout=new LinearLayout(UserChangePersonalInfo.this);
-			layout.setOrientation(0);
+			layout.setOrientation(LinearLayout.HORIZONTAL);
 
 			final WheelView category1 = new WheelView(UserChangePersonalInfo.this);
 			category1.setVisibleItems(11);
@@ -524,7 +524,7 @@ public class UserChangePersonalInfo extends Activity {
 			dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {                             
 				public boolean onKey(DialogInterface dialog, int keyCode,                                   
 						KeyEvent event) {
-					if (keyCode==84) {                                                    
+					if (keyCode==KeyEvent.KEYCODE_SEARCH) {                                                    
 						return true;                                                         
 					}                                                                           
 					return false;                                                             
@@ -551,7 +551,7 @@ public class UserChangePersonalInfo extends Activity {
 				e.printStackTrace();
 			}
 			LinearLayout layout=new LinearLayout(UserChangePersonalInfo.this);
-			layout.setOrientation(0);
+			layout.setOrientation(LinearLayout.HORIZONTAL);
 
 			final WheelView category1 = new WheelView(UserChangePersonalInfo.this);
 			category1.setVisibleItems(11);
@@ -582,7 +582,7 @@ public class UserChangePersonalInfo extends Activity {
 			dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {                             
 				public boolean onKey(DialogInterface dialog, int keyCode,                                   
 						KeyEvent event) {
-					if (keyCode==84) {                                                    
+					if (keyCode==KeyEvent.KEYCODE_SEARCH) {                                                    
 						return true;                                                         
 					}                                                                           
 					return false;                                                             
