@@ -41,16 +41,10 @@ public class FileUtils {
      */
     public static void copyAssetFileToFiles(Context context, String filename) throws IOException {
         InputStream is = context.getAssets().open(filename);
-        byte[] buffer;
-        try {
-            // The whole asset is held in memory and written in one call.
-            int size = is.available();
+        // The whole asset is held in memory and written in one call.
 
-            // Read the entire asset into a local byte buffer.
-            buffer = readFully(is, size);
-        } finally {
-            is.close();
-        }
+        // Read the entire asset into a local byte buffer.
+        byte[] buffer = readFully(is);
 
         // Write the entire asset to a new file.
         File outFile = new File(context.getFilesDir() + "/" + filename);
@@ -79,15 +73,9 @@ public class FileUtils {
         // The output name is always dataFormAsset.dat whatever the source, so each call into the
         // same target replaces the previous copy.
         InputStream is = c.getAssets().open(copySource);
-        byte[] buffer;
-        try {
-            int size = is.available();
 
-            // Read the entire asset into a local byte buffer.
-            buffer = readFully(is, size);
-        } finally {
-            is.close();
-        }
+        // Read the entire asset into a local byte buffer.
+        byte[] buffer = readFully(is);
 
         // Write the entire asset to a new file.
         File outFile = new File(copyTarget + "/dataFormAsset.dat");
@@ -102,13 +90,14 @@ public class FileUtils {
         }
     }
 
-    private static byte[] readFully(InputStream is, int size) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream(size);
-        byte[] chunk = new byte[8192];
-        int n;
-        while ((n = is.read(chunk)) != -1) {
-            out.write(chunk, 0, n);
+    // A single read may return less than available(), so the stream is read to its end, then closed.
+    private static byte[] readFully(InputStream is) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream(is.available());
+            ZipUtils.copy(is, out);
+            return out.toByteArray();
+        } finally {
+            is.close();
         }
-        return out.toByteArray();
     }
 }
