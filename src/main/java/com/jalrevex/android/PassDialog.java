@@ -92,6 +92,13 @@ public class PassDialog extends DialogFragment {
     RelativeLayout rootView;
 
     /**
+     * Used by the fragment manager when it rebuilds the dialog; onCreate then reads the fields
+     * from the saved state.
+     */
+    public PassDialog() {
+    }
+
+    /**
      * difficulty is expected in 1..5. Any other value selects the first tab and the 简单 name.
      */
     public PassDialog(FragmentActivity activity, DataSaver dataSaver, int difficulty, int level) {
@@ -179,7 +186,20 @@ public class PassDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.comment_dialog_full);
+        if (savedInstanceState != null) {
+            activity = getActivity();
+            dataSaver = (DataSaver) savedInstanceState.getSerializable("dataSaver");
+            difficulty = savedInstanceState.getInt("difficulty");
+            level = savedInstanceState.getInt("level");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("dataSaver", dataSaver);
+        outState.putInt("difficulty", difficulty);
+        outState.putInt("level", level);
     }
 
     @Override

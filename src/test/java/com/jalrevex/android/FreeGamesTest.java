@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -195,6 +196,14 @@ public class FreeGamesTest {
 		assertEquals(ds.getNickName(), text(mine, R.id.name));
 		assertEquals("简单1级", text(mine, R.id.level));
 		assertNotNull(ranks.findViewHolderForAdapterPosition(1));
+		// the screen rebuilt from its saved state (rotation, process restore) shows the ranking again
+		Bundle state = new Bundle();
+		InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(game, state);
+		NewFindThief rebuilt = Robolectric.buildActivity(NewFindThief.class, game.getIntent()).setup(state).get();
+		PassDialog restored = (PassDialog) rebuilt.getSupportFragmentManager().getFragments().get(0);
+		AppHost.idleUntil(() -> restored.viewPager.getAdapter() != null);
+		assertEquals("简单1级", restored.tvNowLevel.getText().toString());
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(game);
 		pass.close.performClick();
 
 		game.findViewById(R.id.next_level).performClick();
